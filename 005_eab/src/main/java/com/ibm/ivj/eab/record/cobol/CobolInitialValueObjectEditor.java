@@ -1,0 +1,87 @@
+package com.ibm.ivj.eab.record.cobol;
+
+import com.ibm.record.IAnyType;
+
+import java.awt.Component;
+import java.beans.PropertyEditorSupport;
+import java.util.StringTokenizer;
+
+/**
+ * An Editor for an initial value that is a string of literal or figurative values.
+ */
+public class CobolInitialValueObjectEditor extends PropertyEditorSupport
+{
+    private static String copyrights =
+        "(c) Copyright IBM Corporation 1998.";
+    public IAnyType type_ = null;
+    private boolean numeric = false;
+    private CobolInitialValueObjectEditorDialogLauncher dialogLauncher = null;
+
+    public CobolInitialValueObjectEditor() {
+        dialogLauncher = new CobolInitialValueObjectEditorDialogLauncher(this);
+    }
+    public String getAsText() {
+        CobolInitialValueObject val = (CobolInitialValueObject)getValue();
+        String initialString = null;
+        String figString = null;
+        if (val != null) {
+            initialString = val.initialValue_;
+            figString = val.figurativeValue_;
+        }
+        StringBuffer buffer = new StringBuffer();
+        if (initialString == null)
+            buffer.append("null");
+        else
+            buffer.append("\"").append(initialString).append("\"");
+        if (figString == null)
+            buffer.append(", null");
+        else
+            buffer.append(", \"").append(figString).append("\"");
+        return buffer.toString();
+    }
+    public Component getCustomEditor() {
+        return dialogLauncher;
+    }
+    public String getJavaInitializationString() {
+        String initString = getAsText();
+        if (initString == null)
+            return "null";
+        StringBuffer newStringBuffer = new StringBuffer("new CobolInitialValueObject(");
+        newStringBuffer.append(initString).append(")");
+        return newStringBuffer.toString();
+    }
+    public void setAsText(String text) throws IllegalArgumentException {
+        StringTokenizer tokens = new StringTokenizer(text,",");
+        String initialString = new String();
+        String figurativeString = new String();
+
+        try {
+            initialString = tokens.nextToken();
+            figurativeString = tokens.nextToken();
+            if (tokens.hasMoreTokens())
+                throw new IllegalArgumentException();
+            // exactly one of the two values must be "null"
+            if (!((initialString.equals("null")) ^ (figurativeString.equals("null"))))
+                throw new IllegalArgumentException();
+            if (!initialString.equals("null")) {
+                if (CobolInitialValueObjectEditorLogic.validateInitialValue(initialString, type_) == null)
+                    setValue(new CobolInitialValueObject(initialString, null));
+                else
+                    throw new IllegalArgumentException();
+            }
+            else {
+                if (CobolInitialValueObjectEditorLogic.validateFigurativeValue(figurativeString, type_) == null)
+                    setValue(new CobolInitialValueObject(null, 
+                        CobolInitialValueObjectEditorDialog.convertFigStrFromWord(figurativeString)));
+                else
+                    throw new IllegalArgumentException();
+            }
+        }
+        catch (Exception e) {
+            throw new IllegalArgumentException();
+        }
+    }
+    public boolean supportsCustomEditor() {
+        return true;
+    }
+}

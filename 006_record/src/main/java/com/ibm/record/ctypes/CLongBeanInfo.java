@@ -1,0 +1,103 @@
+package com.ibm.record.ctypes;
+
+import com.ibm.record.IAnyType;
+import com.ibm.record.ITypeSetInfo;
+import com.ibm.record.SimpleTypeInfo;
+
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.beans.PropertyEditor;
+import java.beans.PropertyEditorManager;
+
+public class CLongBeanInfo extends SimpleTypeInfo {
+
+	// Constants
+	private static String copyright = "(c) Copyright Example Vendor 1998."; 
+
+	// Constructors
+
+	public CLongBeanInfo() {
+		setTypeSetConstrained( true ); 
+	}
+
+	// Methods
+
+	public BeanInfo[] getAdditionalBeanInfo() {
+
+		BeanInfo[] addbi = null;
+
+		Class clazz = null;
+		try {
+			clazz = getBeanDescriptor().getBeanClass().getSuperclass();
+		} catch (Throwable t) {
+			return null;
+		}
+		BeanInfo bi = null;
+		try {
+			bi = Introspector.getBeanInfo(clazz);
+		} catch (IntrospectionException e) {
+		}
+		if( bi != null ) {
+			addbi = new BeanInfo[1];
+			addbi[0] = bi;
+		}
+		return addbi;
+	}
+
+	static Class beanClass;
+
+	public static Class getBeanClass() {
+		return (beanClass != null) ? beanClass :
+			(beanClass = loadClass("com.ibm.record.ctypes.CLong"));
+	}
+	
+	public static String getBeanClassName() {
+		return "com.ibm.record.ctypes.CLong";
+	}
+
+	public BeanDescriptor getBeanDescriptor() {
+
+		BeanDescriptor bd = null;
+		try {
+			bd = new BeanDescriptor((beanClass != null) ? beanClass :
+				(beanClass = loadClass("com.ibm.record.ctypes.CLong")));
+
+			bd.setDisplayName(CTypesResource.instance().getString("CTCLDN"));
+			bd.setShortDescription(CTypesResource.instance().getString("CTCLSD"));
+		} catch (Throwable t) {
+		}
+		return bd;
+	}
+
+	public PropertyEditor getConstantValueEditor(IAnyType anyType) {
+		return PropertyEditorManager.findEditor(Integer.TYPE);
+	}
+	
+	public PropertyEditor getInitialValueEditor(IAnyType anyType) {
+		return PropertyEditorManager.findEditor(Integer.TYPE);
+	}
+	
+	public PropertyDescriptor[] getPropertyDescriptors() {
+		return new PropertyDescriptor[]{};
+	}
+
+	public ITypeSetInfo[] getTypeSet() {
+
+		ITypeSetInfo[] tsi = new ITypeSetInfo[1];
+		tsi[0] = CLanguageBaseTypeSetInfo.instance();
+
+		return tsi;
+	}
+
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException ex) {
+			throw new NoClassDefFoundError(ex.getMessage());
+		}
+	}
+
+}
