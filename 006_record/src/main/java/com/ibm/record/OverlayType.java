@@ -136,6 +136,7 @@ public abstract class OverlayType extends AnyFixedLengthRecordType implements IO
 		// and finds the largest one - assign this to the size of the
 		// overlay.
 
+		size_ = 0;
 		IFieldEnumeration iter = fields();
 		while (iter.hasMoreFields())
 		{

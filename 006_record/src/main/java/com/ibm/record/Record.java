@@ -223,7 +223,7 @@ public abstract class Record implements IRecord, Serializable {
                 sb.append(Integer.toHexString(hi));
                 sb.append(Integer.toHexString(lo));
 
-                buffer[count] = (char) bytes[i - 1];
+                buffer[count] = (char) (bytes[i - 1] & 0xFF);
 
             }
 

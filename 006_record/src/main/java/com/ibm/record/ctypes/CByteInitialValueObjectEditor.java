@@ -74,10 +74,7 @@ public class CByteInitialValueObjectEditor extends PropertyEditorSupport {
   	java.lang.Byte o = (java.lang.Byte)getValue();
   	String result = null;
 
-  	if ("\\".equals(o.toString()))
-  		result = "new java.lang.Byte('\\" + o+"')";
-  	else
-	  	result = "new java.lang.Byte('" +o+"')";
+  	result = "new java.lang.Byte((byte)" + o + ")";
   		return result;
   }
 

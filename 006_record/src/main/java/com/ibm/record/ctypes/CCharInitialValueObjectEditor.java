@@ -57,7 +57,7 @@ public class CCharInitialValueObjectEditor extends PropertyEditorSupport {
     Character ch = (Character) getValue ();
     String myValue = "";
 
-    if ("\\".equals (ch.toString ()))
+    if ("\\".equals (ch.toString ()) || "'".equals (ch.toString ()))
       myValue = "new java.lang.Character('\\"+ch+"')";
     else
       myValue = "new java.lang.Character('"+ch+"')";

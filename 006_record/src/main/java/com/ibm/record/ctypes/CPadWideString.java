@@ -33,6 +33,7 @@ public class CPadWideString extends FixedLengthType implements Serializable
   public CPadWideString(int length) throws IllegalArgumentException
   {
     setStringLength(length);
+    setPaddingCharacter(defaultPaddingChar);
   }
   
   public CPadWideString(char paddingChar, int length) throws IllegalArgumentException
@@ -202,7 +203,8 @@ public class CPadWideString extends FixedLengthType implements Serializable
 	int paddingSize = (length*2) - b1.length;
 	if (paddingSize > 0)
 	  {
-	    CTypeUtil.fillBytes(new Character(paddingChar).toString().getBytes(codePage)[0], b2, (offset + b1.length), paddingSize);
+	    byte[] pad = new Character(paddingChar).toString().getBytes(codePage);
+	    for (int i = 0; i < paddingSize; i++) b2[offset + b1.length + i] = pad[i % pad.length];
 	  }
       }
     catch (UnsupportedEncodingException cause)
@@ -246,7 +248,8 @@ public class CPadWideString extends FixedLengthType implements Serializable
 	    byte []b2 = new byte[(length*2)];
 	    System.arraycopy(b1, 0, b2, 0, b1.length);
 	    bytes = b2;
-	    CTypeUtil.fillBytes(new Character(paddingChar).toString().getBytes(codePage)[0], bytes, b1.length, paddingSize);
+	    byte[] pad = new Character(paddingChar).toString().getBytes(codePage);
+	    for (int i = 0; i < paddingSize; i++) bytes[b1.length + i] = pad[i % pad.length];
 	  }
       }
     catch (UnsupportedEncodingException cause)

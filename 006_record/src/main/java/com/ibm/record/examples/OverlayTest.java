@@ -37,7 +37,7 @@ public class OverlayTest {
 	    layout.addField(new NestedRecordField(new AddressRecordType(),
 						  "Address"));
 	    
-	    Field overlay = new OverlayField(layout, "Overlay");
+	    OverlayField overlay = new OverlayField(layout, "Overlay");
 	    rt.addField(new Field(new StringByte(), "EmployeeAge"));
 	    rt.addField(new Field(new StringByte(), "SpouseAge"));
 	    rt.addField(overlay);

@@ -242,6 +242,7 @@ public class VariableLengthDelimitedString extends VariableLengthType {
 
     int length = i;
     int loc = 0;
+    boolean hasDelimiter = fieldHasDelimiter_;
     for (loc = i; loc < x.length; loc++) {
       if (x[loc] == delimiter_) {
         length = loc;
@@ -253,7 +254,7 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     // set our length to indicate the entire string
 
     if (loc == x.length) {
-      fieldHasDelimiter_ = false;
+      hasDelimiter = false;
       length = loc;
     } // end-if: we didn't find a deliimeter
 
@@ -266,7 +267,7 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     // return the retVal, taking into consideration that
     // we want to skip over the delimeter if found
 
-    if (fieldHasDelimiter_)
+    if (hasDelimiter)
       return new TypeData(retVal, length - i + 1);
     else
       return new TypeData(retVal, length - i);

@@ -1,0 +1,7 @@
+package com.ibm.record;
+
+/**
+A hand-written record.
+*/
+public interface ICustomRecord extends IRecord {
+}

@@ -1,0 +1,8 @@
+package com.ibm.record;
+
+/**
+The type of a hand-written record class.
+*/
+public interface ICustomRecordType extends IRecordType {
+	Object clone();
+}

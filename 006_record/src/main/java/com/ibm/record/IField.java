@@ -1,0 +1,8 @@
+package com.ibm.record;
+
+/**
+A field of a simple type.
+*/
+public interface IField extends IAnyField {
+	boolean isPadding();
+}

@@ -1,0 +1,7 @@
+package com.ibm.record;
+
+/**
+A record type whose fields share the same bytes.
+*/
+public interface IOverlayType extends IAnyFixedLengthRecordType {
+}

@@ -1,0 +1,9 @@
+package com.ibm.record;
+
+/**
+A type of record.
+*/
+public interface IRecordType extends Cloneable {
+	int getSize();
+	IRecord newRecord();
+}

@@ -1,0 +1,7 @@
+package com.ibm.record;
+
+/**
+A type whose size depends on its data.
+*/
+public interface IVariableLengthType extends IAnyType {
+}
