@@ -168,7 +168,7 @@ import java.util.Vector;
 				// case: connection timeout is a positive number
 				
 				// waits until notify is called or timeout expires
-				ctInterval = 0;
+				ctInterval = System.currentTimeMillis();
 				
 				while (true) {
 									//case: has not reached the timeout expiration time
@@ -264,7 +264,9 @@ import java.util.Vector;
 									if (ct <= 0) {
 										
 										//decrease wait counter
-										cConnectionOrganizer.decWaitCounter();
+										if (timerStarted) {
+											cConnectionOrganizer.decWaitCounter();
+										}
 										
 										if (traceLevel >= 3){
 											trace("     ConnectionManager."
@@ -1161,6 +1163,7 @@ import java.util.Vector;
 								managed = addNewConnection(mFactory, connSpec, table);
 								
 							} // end if no UConnectionOrganizer matches the connSpec
+						}   //sync: the waits below must not hold tableLock
 							
 							
 							
@@ -1196,7 +1199,6 @@ import java.util.Vector;
 									}
 								} // end else
 							} //end if found flag  
-						}   //sync 
 						if (traceLevel >= 3){
 							trace("reserve():"+toString());
 						}

@@ -1,0 +1,9 @@
+package com.ibm.connector.connectionmanager;
+
+/**
+ * Work run periodically by a TaskTimer.
+ */
+public interface Task
+{
+    void executeTask();
+}

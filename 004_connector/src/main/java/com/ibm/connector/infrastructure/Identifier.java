@@ -1,0 +1,11 @@
+package com.ibm.connector.infrastructure;
+
+/**
+ * Identifies a session or a coordination.
+ */
+public interface Identifier
+{
+    byte[] toBytes();
+
+    String toString();
+}
