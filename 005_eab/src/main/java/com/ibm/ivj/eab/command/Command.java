@@ -313,6 +313,7 @@ InvalidOutputStateException
 			// Rethrow an unhandled RuntimeException
 			throw rte;
 		}
+		return;
 	}
 	if (getOutput() instanceof SelectorRecord) {
 		logError(resCommandResourceBundle.getString("IVJC0850__No_output_candid"));
@@ -334,6 +335,7 @@ InvalidOutputStateException
 		if (failureEvent.existsPropertyNamed("__ComIbmIvjEabCommand_Exception")){
 			throw newInvalidOutputStateException;
 		}
+		return;
 	}
 
 	// Sending out event object to before/after event listeners

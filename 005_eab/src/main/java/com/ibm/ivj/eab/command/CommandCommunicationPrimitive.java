@@ -910,7 +910,7 @@ public void setCommunication(com.ibm.connector.Communication newCommunication) {
 public void setConnectionFactoryConfiguration(IConnectionFactoryConfiguration newConnectionFactoryConfig) {
    com.ibm.ivj.eab.command.IConnectionFactoryConfiguration oldValue = fieldConnectionFactoryConfiguration;
    fieldConnectionFactoryConfiguration = newConnectionFactoryConfig;
-   firePropertyChange("connectionSpec", oldValue, newConnectionFactoryConfig);
+   firePropertyChange("connectionFactoryConfiguration", oldValue, newConnectionFactoryConfig);
 }
 /**
  * setConnectionSpec method comment.
@@ -976,7 +976,7 @@ protected void setLogWriter(java.io.PrintWriter newLogWriter) {
 public void setNewInteractionSpec(javax.resource.cci.InteractionSpec newInteractionSpec) {
 	javax.resource.cci.InteractionSpec oldValue = fieldNewInteractionSpec;
 	fieldNewInteractionSpec = newInteractionSpec;
-	firePropertyChange("interactionSpec", oldValue, newInteractionSpec);
+	firePropertyChange("newInteractionSpec", oldValue, newInteractionSpec);
 }
 /**
  * @param newOutput java.lang.Object

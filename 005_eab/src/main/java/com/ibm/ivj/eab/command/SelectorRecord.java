@@ -69,8 +69,8 @@ public class SelectorRecord implements IByteBuffer, Serializable, Record, Stream
 	
     private Command fieldParentCommand = new CommunicationCommand();
     
-    private static String name = "SelectorRecord";
-    private static String descr = "Runtime Record used in EAB Commands to support multiple outputs";
+    private String name = "SelectorRecord";
+    private String descr = "Runtime Record used in EAB Commands to support multiple outputs";
     
     private PrintWriter logWriter;
 /**

@@ -68,10 +68,10 @@ public boolean equals(Object obj) {
 		
 	BigDecimalRange anotherObject = (BigDecimalRange) obj;
 
-	if (lowerRange_ != anotherObject.lowerRange_)
+	if (!java.util.Objects.equals(lowerRange_, anotherObject.lowerRange_))
 		return false;
 
-	if (upperRange_ != anotherObject.upperRange_)
+	if (!java.util.Objects.equals(upperRange_, anotherObject.upperRange_))
 		return false;
 
 	return true;

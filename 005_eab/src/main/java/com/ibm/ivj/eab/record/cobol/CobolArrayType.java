@@ -371,7 +371,7 @@ public final void setInitialValue(IRecord record, int offset, Object content)
 {
   // Write each element of the sub-array.
   //        
-  int size = baseType_.getSize();
+  int size = getElementSize();
   int[] dims = getDimensions();
   for (int i = 0; i < dims[0]; ++i)
     baseType_.setInitialValue(record, offset + (i * size), content);

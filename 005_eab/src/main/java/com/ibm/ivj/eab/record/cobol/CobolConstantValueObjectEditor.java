@@ -32,7 +32,7 @@ public String getJavaInitializationString()
   if (displayString == null)
       return "null";
   else
-      return "new CobolConstantValueObject("+displayString+")";
+      return "\""+displayString.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
 }
 /**
  * @param str java.lang.String

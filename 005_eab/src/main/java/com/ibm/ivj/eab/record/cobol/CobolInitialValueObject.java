@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Cobol Initial Value object.
  */
-public final class CobolInitialValueObject implements Serializable
+public final class CobolInitialValueObject implements Serializable, Cloneable
 {
     private static String copyrights =
         "(c) Copyright IBM Corporation 1998, 1999.";
@@ -59,9 +59,6 @@ public final class CobolInitialValueObject implements Serializable
     public Object clone() {
         try {
             CobolInitialValueObject o = (CobolInitialValueObject)super.clone();
-
-            o.initialValue_ = new String(initialValue_);
-            o.figurativeValue_ = new String(figurativeValue_);
 
             return o;
         }

@@ -392,6 +392,7 @@ final public void pack(int displacement, boolean enforcePaddingAlignment) {
 
 	// That's it...
 	this.size_ = size_;
+	arraySize_ = size_;
 }
 /**
  * @param value int

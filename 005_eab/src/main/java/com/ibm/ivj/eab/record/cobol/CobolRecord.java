@@ -296,7 +296,7 @@ private void convertRecord(CobolDynamicRecordType rt, int base, short type, Stri
 					// case of one dimensional array
 					convertArrayValues((com.ibm.record.IArrayField) field, baseType, base, elementNumber[0], type, encoding, valueRequired);
 				else if (baseType instanceof CobolDynamicRecordType) {
-					int recordSize = ((CobolDynamicRecordType) baseType).getSize();
+					int recordSize = ((CobolDynamicRecordType) baseType).getArraySize();
 					for (int i=0; i<elementNumber[0]; i++)
 						convertRecord((CobolDynamicRecordType) baseType, offset + i * recordSize, type, encoding, valueRequired);
 				}
@@ -331,7 +331,7 @@ private void convertRecord(short type, String encoding, int valueRequired) throw
 					// case of one dimensional array
 					convertArrayValues((com.ibm.record.IArrayField) field, baseType, 0, elementNumber[0], type, encoding, valueRequired);
 				else if (baseType instanceof CobolDynamicRecordType) {
-					int recordSize = ((CobolDynamicRecordType) baseType).getSize();
+					int recordSize = ((CobolDynamicRecordType) baseType).getArraySize();
 					for (int i=0; i<elementNumber[0]; i++)
 						convertRecord((CobolDynamicRecordType) baseType, position + i * recordSize, type, encoding, valueRequired);
 				}
@@ -666,12 +666,12 @@ public void setInitialValues() throws com.ibm.record.RecordConversionFailureExce
  */
 public void setMachine(int machine) throws com.ibm.record.RecordException{
 	// check if the input is valid
-	if (!(machine < 0 || machine > 3)){
+	if (!(machine < 0 || machine > 4)){
 		if (initialized_){
 			// check if conversion is required and doConversion_ is enabled
 			if (doConversion_){
-				// conversion is only needed when switching to or from machine 0
-				if((machine != this.getMachine()) && ((machine == 0) || (0 == this.getMachine())))
+				// conversion is only needed when switching to or from machine 0 or 4
+				if((machine != this.getMachine()) && ((machine == 0) || (0 == this.getMachine()) || (machine == 4) || (4 == this.getMachine())))
 					convertRecord(MACHINE_TYPE, "", machine);			
 			}
 		}

@@ -48,8 +48,9 @@ public class CobolType extends FixedLengthType implements Serializable {
 	/**
 	 * Java class that getObject converts to and that getStaticGetterMethod and
 	 * getStaticSetterMethod use to build method names. It is null until getPreferredType computes
-	 * it or setPreferredType sets it. Being transient, default serialization skips it, so
-	 * writeObject writes its toString text and readObject rebuilds it; clone copies it by hand.
+	 * it or setPreferredType sets it, and setPic and setAug reset it. Being transient, default
+	 * serialization skips it, so writeObject writes its toString text and readObject rebuilds it;
+	 * clone copies it by hand.
 	 */
 	private transient Class preferredType = null;
 	/**
@@ -2949,8 +2950,8 @@ public final String getPic() {
 }
 /**
  * Computes the class once from the Java type code and caches it in preferredType. Later calls
- * return the cache even after setPic or setAug change the item; apart from this method only
- * setPreferredType, readObject and clone write the field. An unresolved code gives Object.class.
+ * return the cache until setPic or setAug reset it; apart from these only setPreferredType,
+ * readObject and clone write the field. An unresolved code gives Object.class.
  */
 public final Class getPreferredType() {
 	if (preferredType == null) {
@@ -3804,6 +3805,7 @@ public final void setAug(String augPicIn) {
 	// augIn changes before the tokens are parsed, so an exception from aug leaves the new text in
 	// place with only some of its tokens applied.
 	augIn = augPicIn;
+	preferredType = null;
 	
 	while (tok.hasMoreTokens()) {
 		aug(tok.nextToken());
@@ -4152,6 +4154,7 @@ public final void setObject(IRecord recordInstance, int offset, Object fiveFive)
  */
 public final void setPic(String folsom) throws RecordException {
 	pic(folsom);
+	preferredType = null;
 	String eabFirePropertyChangeOldVal = new String(picIn);
 	picIn = folsom;
 	if (changes_ != null) {
@@ -4231,8 +4234,8 @@ public final void setString(IRecord recordInstance, int offset, String fiveFive)
 }
 /**
  * Parses the constant like fromBigDecimalInitialValue, with a leading plus and an E exponent, then
- * compares with BigDecimal.equals, which also compares scale, so a stored 1.50 does not match
- * '1.5'. Unparsable text answers false; read failures propagate from toBigDecimal.
+ * compares by value, so a stored 1.50 matches '1.5'. Unparsable text answers false; read failures
+ * propagate from toBigDecimal.
  */
 public static boolean testBigDecimalConstantValue(
 	IRecord recordInstance,
@@ -4291,7 +4294,7 @@ public static boolean testBigDecimalConstantValue(
 										    expandedPicField,
 										    inDBCS,
 										    paddingRequired);
-	if (inMatterValue.equals(dataValue)) {
+	if (inMatterValue.compareTo(dataValue) == 0) {
 		return true;
 	} else {
 		return false;

@@ -204,7 +204,7 @@ public static boolean toBoolean(IRecord r, int index, byte expectedValue)
 {
 	// We compare the masked bits against the passed in value.
 	byte AND_MASK = (byte)0x3d; // 0011 1101  we ignore bits 2, and 7.
-	return ((byte)(AND_MASK & toByte(r, index)) !=
+	return ((byte)(AND_MASK & toByte(r, index)) ==
 					   (byte)(AND_MASK & expectedValue));
 }
 /**

@@ -44,7 +44,7 @@ public String getAsText()
 public String getJavaInitializationString()
 {
 	try {
-		return new StringBuffer().append("\"").append(tags[((Integer)getValue()).intValue()]).append("\"").toString();
+		return tags[((Integer)getValue()).intValue()] == null ? null : getValue().toString();
 	}
 	catch (ArrayIndexOutOfBoundsException e) {
 		return null;

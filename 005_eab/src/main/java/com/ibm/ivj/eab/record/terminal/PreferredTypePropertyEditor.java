@@ -51,7 +51,7 @@ public String getAsText()
 public String getJavaInitializationString()
 {
 	try {
-		return new StringBuffer().append("\"").append(((Class)getValue()).getName()).append("\"").toString();
+		return new StringBuffer().append(((Class)getValue()).getName()).append(".class").toString();
 	}
 	catch (Throwable t) {
 		return null;

@@ -115,8 +115,7 @@ public class VariableLengthTerminalRecordType extends VariableLengthRecordType i
     if (hasFixedSize()) {
       newByteValue = new byte[getSize()];
       try {
-        TerminalRecordConverterManager.injectByteArray(byteValue,newByteValue,0,getSize(),getPaddingPolicy(),getPaddingByte());
-        newByteValue[byteValue.length-1] = getPaddingByte();
+        TerminalRecordConverterManager.injectByteArray(java.util.Arrays.copyOf(byteValue,Math.max(byteValue.length-1,0)),newByteValue,0,getSize(),getPaddingPolicy(),getPaddingByte());
       }
       catch (RecordConversionFailureException e) {
         System.arraycopy(byteValue,0,newByteValue,0,getSize());
@@ -149,7 +148,7 @@ public class VariableLengthTerminalRecordType extends VariableLengthRecordType i
       newByteValue = new byte[length-offset];
       System.arraycopy(byteValue,offset,newByteValue,0,newByteValue.length);
     }
-    return new TypeData(newByteValue,terminated?newByteValue.length+1:newByteValue.length);
+    return new TypeData(newByteValue,hasFixedSize()?getSize():terminated?newByteValue.length+1:newByteValue.length);
   }
 
   public void setColumns(int columns) {

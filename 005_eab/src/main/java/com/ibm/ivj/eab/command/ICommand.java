@@ -1,0 +1,8 @@
+package com.ibm.ivj.eab.command;
+
+/**
+ * Implemented by all Commands.
+ */
+public interface ICommand
+{
+}

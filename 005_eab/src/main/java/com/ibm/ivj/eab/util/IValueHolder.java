@@ -1,0 +1,8 @@
+package com.ibm.ivj.eab.util;
+
+/**
+ * Holds a value.
+ */
+public interface IValueHolder
+{
+}
