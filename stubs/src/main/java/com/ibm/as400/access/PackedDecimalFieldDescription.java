@@ -1,0 +1,13 @@
+// Stand-in for the AS/400 client library's PackedDecimalFieldDescription: a packed decimal field (BigDecimal).
+package com.ibm.as400.access;
+
+public class PackedDecimalFieldDescription extends FieldDescription {
+
+    public PackedDecimalFieldDescription(AS400PackedDecimal dataType, String fieldName) {
+        super(dataType, fieldName);
+    }
+
+    Object defaultValue() {
+        return dataType.toObject(dataType.toBytes(java.math.BigDecimal.ZERO));
+    }
+}
