@@ -305,7 +305,7 @@ public class AS400LogonLogoff {
 	        Trace.string(" Running iSeries host command : "+ command);
 	        // message retrieval from host command call
 	        logonSignonInfo += " Running iSeries host command : "+ command;
-	    	showHostCommandMessage(commandCall, logonSignonInfo);
+	    	logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 
 	        // --- Change library list ---
 			if (libArray != null) {
@@ -316,7 +316,7 @@ public class AS400LogonLogoff {
 						Trace.string(" Running iSeries host command : "+ command);
 				        logonSignonInfo += " Running iSeries host command : ADDLIBLE " + libArray[i] + "\n";             
 				        commandCall.run(command);
-			        	showHostCommandMessage(commandCall, logonSignonInfo);
+			        	logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 					}
 				} else {
 					for (int i=0; i<libArray.length; i++) {
@@ -324,7 +324,7 @@ public class AS400LogonLogoff {
 						Trace.string(" Running iSeries host command : "+ command);
 				        logonSignonInfo += " Running iSeries host command : ADDLIBLE "+ " " + libArray[i] + " " + libArrayPos[i] + "\n"; 
 				        commandCall.run(command);
-			        	showHostCommandMessage(commandCall, logonSignonInfo);
+			        	logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 					}
 				}
 			}
@@ -337,14 +337,14 @@ public class AS400LogonLogoff {
 	    			Trace.string(" Running iSeries host command : "+ command);
 	    			logonSignonInfo += " Running iSeries host command : "+ command + "\n";
 		            commandCall.run(command);
-	    			showHostCommandMessage(commandCall, logonSignonInfo);
+	    			logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 	        	} else {
 	        		if (currentLib.charAt(0) != '*') {
 	        			command = "CHGCURLIB "+"CURLIB"+"("+ currentLib +")";
 	                	Trace.string(" Running iSeries host command : "+ command);
 		    			logonSignonInfo += " Running iSeries host command : "+ command + "\n";
 	    	            commandCall.run("CHGCURLIB CURLIB( "+ currentLib + ")");
-	    				showHostCommandMessage(commandCall, logonSignonInfo);
+	    				logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 	        		}
 	        	}
 	        }
@@ -355,7 +355,7 @@ public class AS400LogonLogoff {
 	        			Trace.string(" Running iSeries host initial command : "+ initialCommand);
 	        			logonSignonInfo += " Running iSeries host initial command : "+ initialCommand;
 	    	            commandCall.run(initialCommand);
-	    				showHostCommandMessage(commandCall, logonSignonInfo);
+	    				logonSignonInfo = showHostCommandMessage(commandCall, logonSignonInfo);
 	        		}
 	        	}
 	        
@@ -474,11 +474,11 @@ public class AS400LogonLogoff {
 
 	/*************************************************************************
 	 * Method : showHostCommandMessage()
-	 * Function : Trace the messages returned by the host command
+	 * Function : Trace the messages returned by the host command, return message with them appended
 	 * Parameter :
 	 * Input : CommandCall commandCall, String message
 	***************************************************************************/
-	private void showHostCommandMessage(CommandCall commandCall, String message) {
+	private String showHostCommandMessage(CommandCall commandCall, String message) {
 		AS400Message[] messageList = commandCall.getMessageList();
 		for (int i=0; i<messageList.length; i++) {
   		  	String theMessageID     = messageList[i].getID();
@@ -487,6 +487,7 @@ public class AS400LogonLogoff {
     		Trace.string(details);
 	      	message += details;
 		}
+		return message;
 	}
     	
 	/**

@@ -308,7 +308,7 @@ public class ProgramCallBean extends ProgramCallRecord {
   {
     try
     {
-      WebIntRuntimeConfig runtimeConfig = new WebIntRuntimeConfig(configFileName,this);
+      PgmCallRuntimeConfig runtimeConfig = new PgmCallRuntimeConfig(configFileName,this);
       if (runtimeConfig.doesConfigFileExists())
       {
         if (!runtimeConfig.useJCA())

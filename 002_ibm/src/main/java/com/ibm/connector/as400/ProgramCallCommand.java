@@ -45,7 +45,7 @@ public static final String Copyright = "(C) Copyright Example Corp. 2000, 2005  
     private Object _refObj = null;
     private String _strErrPage = "";
 
-    private static AS400 _as400 = null;
+    private AS400 _as400 = null;
     public AS400 getAS400ObjectV4()
     {
        AS400 as = null;
@@ -269,6 +269,7 @@ public static String handleError(Exception exp,  HttpServletRequest req,
   ServletConfig servletConfig) {
 
   String[] s = (String[]) req.getAttribute("WDT_ErrorPage");
+  if (s == null) return null;
   String[] sTrace = new String[1];
   sTrace[0] = s[2] + "  SubfileException: " + "\n" + exp.toString();
   if (s != null && s[1] != null && s[1].compareTo("1") == 0)
@@ -471,7 +472,7 @@ private void resetInput(ProgramCallRecord newInput) {
             return CLEANUP_ENTRYPOINT;
     }
 
-  public static AS400 getAS400Obj(){
+  public AS400 getAS400Obj(){
     return _as400;
   }
 

@@ -1,7 +1,6 @@
 package com.ibm.iseries.webint;
 
 import com.ibm.as400.access.AS400;
-import com.ibm.as400.access.AS400Exception;
 import com.ibm.as400.access.AS400SecurityException;
 import com.ibm.as400.access.CommandCall;
 import com.ibm.as400.access.Job;
@@ -13,6 +12,7 @@ import com.ibm.connector.as400.AS400InteractionSpec;
 import com.ibm.connector.as400.InvalidTransactionExceptionWrapper;
 import com.ibm.connector.as400.LogonExceptionWrapper;
 import com.ibm.connector.as400.ProgramCallServer;
+import com.ibm.connector.as400.Scrambler;
 import com.ibm.connector2.iseries.pgmcall.ISeriesPgmCallConnectionSpecImpl;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallCommand;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
@@ -32,7 +32,6 @@ import javax.servlet.jsp.PageContext;
 public class WebIntProgramCall {
    public static final String Copyright = "(C) Copyright Example Corp. 2002, 2005  All Rights Reserved.";
 
-	private static int[] DESCM_TBL = {0, 21, 43, 34, 14, 38, 61, 50, 8, 9, 30, 66, 32, 36, 19, 78, 24, 26, 84, 72, 87, 74, 46, 28, 68, 12, 1, 59, 35, 93, 33, 49, 3, 73, 80, 15, 5, 92, 45, 70, 52, 18, 16, 79, 60, 25, 69, 42, 11, 20, 44, 53, 48, 7, 81, 31, 77, 86, 63, 29, 40, 2, 55, 83, 58, 88, 13, 62, 22, 75, 23, 67, 71, 17, 76, 94, 57, 6, 90, 47, 41, 10, 27, 37, 91, 64, 39, 85, 4, 51, 89, 54, 82, 56, 65};
 	private static int[] SCMBL_TBL	= {0, 26, 61, 32, 88, 36, 77, 53, 8, 9, 81, 48, 25, 66, 4, 35, 42, 73, 41, 14, 49, 1, 68, 70, 16, 45, 17, 82, 23, 59, 10, 55, 12, 30, 3, 28, 13, 83, 5, 86, 60, 80, 47, 2, 50, 38, 22, 79, 52, 31, 7, 89, 40, 51, 91, 62, 93, 76, 64, 27, 44, 6, 67, 58, 85, 94, 11, 71, 24, 46, 39, 72, 19, 33, 21, 69, 74, 56, 15, 43, 34, 54, 92, 63, 18, 87, 57, 20, 65, 90, 78, 84, 37, 29, 75};
 
   private static final boolean YES_PGMCALL = true;
@@ -117,6 +116,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
                     boolean bHostPgmCall, String strPCMLName)
   {
     String strInitParamName = null;
+    _session = session;
 
 	// Runtime configuration is read from the servlet context init parameters.
 	if (servletCT != null)
@@ -152,7 +152,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
 				( ( (strSsoRequested == null) || (strSsoRequested.equalsIgnoreCase("false"))     ) &&
 				( ( (strSignOn == null) || (strSignOn.equalsIgnoreCase("false"))     ) &&
 				( (PASSWORDENCODING != null) && (PASSWORDENCODING.equalsIgnoreCase("true")) ) ) ) ) ) {
-			pwforUse = unScramble(pw);
+			pwforUse = Scrambler.unScramble(pw);
 		}
 		
 		// error trace
@@ -197,11 +197,11 @@ private boolean					_isRunTimeConfigInitialized	= false;
 
 		
 
-		if (host != null) host.trim();
-		if (pw != null) pw.trim();
-		if (userid != null) userid.trim();
-		if (currentlib != null) currentlib.trim();
-		if (initialcmds != null) initialcmds.trim();
+		if (host != null) host = host.trim();
+		if (pw != null) pw = pw.trim();
+		if (userid != null) userid = userid.trim();
+		if (currentlib != null) currentlib = currentlib.trim();
+		if (initialcmds != null) initialcmds = initialcmds.trim();
 
 
 		String positions = servletCT.getInitParameter("WDT_RUNTIMELIBPOSITIONS");
@@ -362,8 +362,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
 					System.err.println(" unable to get as400. ");
 				}
 			}
-			catch (AS400Exception ae){
-			}catch (AS400SecurityException ase){
+			catch (AS400SecurityException ase){
 			}catch(java.lang.Exception aejv){
 			}
 		}
@@ -725,10 +724,9 @@ private boolean					_isRunTimeConfigInitialized	= false;
 	}
 	else if ((e instanceof NameNotFoundException) && (_strJNDIName != null))
 	{
-	  InvalidTransactionExceptionWrapper itew = (InvalidTransactionExceptionWrapper)e;
-	  wife = new WebIntRuntimeException(itew.getMessage());
+	  wife = new WebIntRuntimeException(e.getMessage());
 	  wife.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
-	  wife.setLinkedException(itew);
+	  wife.setLinkedException(e);
 	}
 	else
 	{
@@ -806,32 +804,6 @@ private boolean					_isRunTimeConfigInitialized	= false;
   public void setRuntimeSupport(WebIntRuntimeSupport rtSupport) 
   {
 	_rtSupport = rtSupport;
-  }
-
-  // Reverses the table-based scrambling of up to 10 printable characters.
-  private String unScramble( String password ) {
-  
-     char[] temp = new char[11];
-     
-     int ind;
-     int len = password.length();
-     if ( len > 10 )
-       len = 10;
-  
-     for( ind=0; ind<len; ++ind )
-        temp[ind] = (char)0;
-  
-     for ( ind=0; ind<len; ++ind )
-       temp[ind] = password.charAt(ind);
-  
-     for ( ind=0; ind<len; ++ind ) {
-        if ( (temp[ind]>31) && (temp[ind]<127) )
-  				temp[ind]=(char)(DESCM_TBL[temp[ind]-32]+32);
-     }
-  
-     String unscramed = new String( temp, 0, len );
-     return unscramed;
-   
   }
 
 }

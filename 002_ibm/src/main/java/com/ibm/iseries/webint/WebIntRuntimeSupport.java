@@ -514,7 +514,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 	public void setOutputPage(String outputPage)
 	{
 	 _outputPage = outputPage;
-		if (_outputPage != null && !_outputPage.equalsIgnoreCase(".jsp"))
+		if (_outputPage != null && !_outputPage.endsWith(".jsp"))
 			_outputPage += ".jsp";
 	}
 

@@ -45,7 +45,6 @@ public class WebIntSignonPrompt
    //-----------------------------------------------------
    
    private String _strLastAction = null; 
-   private String _strLastURI = null;
    private String _strFormBeanName = null;
    private ActionForm _formBean = null;
 
@@ -542,7 +541,7 @@ public class WebIntSignonPrompt
    public void resumeLastRequest(HttpServletRequest request,
      HttpServletResponse response) throws IOException
    {
-     response.sendRedirect(_strLastURI);
+     response.sendRedirect(request.getContextPath() + _strLastAction);
    }
 
 

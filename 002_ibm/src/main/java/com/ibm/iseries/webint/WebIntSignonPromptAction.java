@@ -63,6 +63,8 @@ public class WebIntSignonPromptAction extends Action
     	    	forward = signon.resumeLastAction(mapping, request);
 		}
 	    }
+	    else
+		forward = signon.resumeLastAction(mapping, request);
 
 	}
 	catch(Exception exc)

@@ -71,7 +71,7 @@ public class GenericDebugServlet extends HttpServlet
 
             getServletConfig().
               getServletContext().
-                getRequestDispatcher("setdebug.jsp").
+                getRequestDispatcher("/setdebug.jsp").
                   forward(req,resp);
 
             System.out.println(" Done Serving page : setdebug.jsp");

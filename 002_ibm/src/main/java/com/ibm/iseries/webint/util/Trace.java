@@ -1,5 +1,7 @@
 package com.ibm.iseries.webint.util;
 
+import com.ibm.webtools.as400.util.IntBuffer;
+
 import java.util.Vector;
 
 /**
