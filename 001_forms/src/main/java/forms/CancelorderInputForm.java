@@ -134,7 +134,7 @@ public final class CancelorderInputForm extends ActionForm
 		{
 			if (value != null)
 			{
-				value.trim();
+				value = value.trim();
 				vals[0] = value;
 				fHtProps.put(key, vals);			
 			}

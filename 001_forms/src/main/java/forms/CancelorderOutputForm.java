@@ -75,7 +75,7 @@ public final class CancelorderOutputForm extends ActionForm
 		{
 			if (value != null)
 			{
-				value.trim();
+				value = value.trim();
 				vals[0] = value;
 				fHtProps.put(key, vals);			
 			}

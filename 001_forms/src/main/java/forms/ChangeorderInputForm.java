@@ -137,7 +137,7 @@ public final class ChangeorderInputForm extends ActionForm
 		{
 			if (value != null)
 			{
-				value.trim();
+				value = value.trim();
 				vals[0] = value;
 				fHtProps.put(key, vals);			
 			}

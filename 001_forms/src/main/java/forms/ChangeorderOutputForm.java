@@ -237,7 +237,7 @@ public final class ChangeorderOutputForm extends ActionForm
 		{
 			if (value != null)
 			{
-				value.trim();
+				value = value.trim();
 				vals[0] = value;
 				fHtProps.put(key, vals);			
 			}

@@ -22,8 +22,9 @@ import java.util.Map;
 
 public class OrderEntry {
 
-    static final String ORDER = "orderentry.order";
-    static final int SFSIZE = 100, SFPGSIZE = 106, SFRCDSZE = 112, SFRCDOFF = 118, SFPGTOP = 124, SFSELRRN = 136;
+    static final String ORDER = "orderentry.order", LINE = "orderentry.line";
+    static final int SFSIZE = 100, SFPGSIZE = 106, SFRCDSZE = 112, SFRCDOFF = 118, SFPGTOP = 124, SFSELFLG = 130,
+            SFSELRRN = 136, SFINIT = 148;
     static final int RECORD = 42;
     static final Map<String, String[]> customers = read("customers.txt"), parts = read("parts.txt");
     private static int nextOrder = 1000;
@@ -81,17 +82,30 @@ public class OrderEntry {
         return get(s, SFRCDOFF) + (rrn - 1) * (RECORD + 6);
     }
 
-    /** The selected line, 0 if none. */
-    static int selected(HostUserSpace s) {
-        int rrn = get(s, SFSELRRN);
-        return rrn >= 1 && rrn <= get(s, SFSIZE) ? rrn : 0;
+    /** Takes the selected line (0 if none): single selection in SFSELRRN, else the first line whose HOUSEKEEP is set. */
+    static int take(HostUserSpace s) throws HostEscape {
+        int n = get(s, SFSIZE), rrn = get(s, SFSELFLG) == 1 && get(s, SFSELRRN) <= n ? get(s, SFSELRRN) : 0;
+        for (int i = n; i >= 1; i--) {
+            if (get(s, at(s, i)) != 0) {
+                rrn = get(s, SFSELFLG) == 1 ? rrn : i;
+                set(s, at(s, i), 0);
+            }
+        }
+        set(s, SFSELRRN, 0);
+        set(s, SFINIT, 1);
+        return rrn;
+    }
+
+    /** Sets the number of lines; the item list reads the lines again. */
+    static void size(HostUserSpace s, int n) throws HostEscape {
+        set(s, SFSIZE, n);
+        set(s, SFINIT, 1);
     }
 
     static void clear(HostJob job) throws HostEscape {
         HostUserSpace s = job.getQtempUserSpace("ITEMLIST");
         if (s != null) {
-            set(s, SFSIZE, 0);
-            set(s, SFSELRRN, 0);
+            size(s, 0);
         }
     }
 
@@ -141,7 +155,7 @@ public class OrderEntry {
                 dec(5, 0, quantity, line, 41);
                 dec(7, 2, new BigDecimal(part[2]), line, 44);
                 s.write(at(s, n), line);
-                set(s, SFSIZE, n);
+                size(s, n);
             }
             text(job, msg, p[2], 0, 10);
             text(job, msg, p[3], 0, 10);
@@ -153,7 +167,8 @@ public class OrderEntry {
     public static class Promptchange implements HostProgram {
         public int call(HostJob job, String procedure, byte[][] p) throws HostEscape {
             HostUserSpace s = list(job, "ITEMLIST");
-            int rrn = selected(s);
+            int rrn = take(s);
+            job.setAttribute(LINE, rrn);
             String[] part = {"", "", "0", "0"};
             BigDecimal quantity = BigDecimal.ZERO;
             if (rrn > 0) {
@@ -175,7 +190,8 @@ public class OrderEntry {
     public static class Changeorder implements HostProgram {
         public int call(HostJob job, String procedure, byte[][] p) throws HostEscape {
             HostUserSpace s = list(job, "ITEMLIST");
-            int rrn = selected(s);
+            Integer line = (Integer) job.getAttribute(LINE);
+            int rrn = line != null && line <= get(s, SFSIZE) ? line : 0;
             BigDecimal quantity = dec(5, 0, p[0], 0);
             String msg = "NOSEL";
             if (rrn > 0) {
@@ -184,6 +200,7 @@ public class OrderEntry {
             }
             if (msg.equals("CHANGEOK")) {
                 s.write(at(s, rrn) + 6 + 35, new AS400PackedDecimal(5, 0).toBytes(quantity));
+                set(s, SFINIT, 1);
             }
             text(job, msg, p[1], 0, 10);
             text(job, msg, p[2], 0, 10);
@@ -195,14 +212,13 @@ public class OrderEntry {
     public static class DeleteItem implements HostProgram {
         public int call(HostJob job, String procedure, byte[][] p) throws HostEscape {
             HostUserSpace s = list(job, "ITEMLIST");
-            int rrn = selected(s);
+            int rrn = take(s);
             if (rrn > 0) {
                 int n = get(s, SFSIZE);
                 for (int i = rrn; i < n; i++) {
                     s.write(at(s, i), s.read(at(s, i + 1), RECORD + 6));
                 }
-                set(s, SFSIZE, n - 1);
-                set(s, SFSELRRN, 0);
+                size(s, n - 1);
             }
             text(job, rrn > 0 ? "REMOVED" : "NOSEL", p[0], 0, 10);
             return 0;
@@ -241,6 +257,7 @@ public class OrderEntry {
             } else if (!"CLUP".equals(procedure)) {
                 throw HostEscape.procedureNotFound(procedure);
             }
+            set(s, SFINIT, 1);
             return 0;
         }
     }

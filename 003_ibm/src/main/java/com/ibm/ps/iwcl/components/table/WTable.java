@@ -413,7 +413,7 @@ public class WTable extends com.ibm.psw.wcl.components.table.WTable
         if (!selectionColumnExists()) {
             col++;
         }
-        return subfileCtrl.getCellAttr(idx, col);
+        return subfileCtrl.getCellAttr(idx + 1, col);
     }
 
     /**
@@ -434,7 +434,7 @@ public class WTable extends com.ibm.psw.wcl.components.table.WTable
         if (!selectionColumnExists()) {
             col++;
         }
-        return subfileCtrl.getCellReservedAttr(idx, col);
+        return subfileCtrl.getCellReservedAttr(idx + 1, col);
     }
     
     /**

@@ -61,7 +61,7 @@ public class DefaultComboBoxCell extends AWCell
       optVals.clear();
       while(( index = value.indexOf(delimiter)) >= 0)
       { //store in local vectors
-         if ( index == 0) token = null;
+         if ( index == 0) token = "";
          else token = value.substring(0,index);
          enump ++;
          if (enump == 1)

@@ -21,8 +21,9 @@ import org.w3c.dom.DocumentFragment;
 /**
  * The page tag all component tags nest in. It finds or creates the page's {@link WJspPage} in the session
  * (request attribute "wclTopJspPage" for included pages), keeps the WclFacade in its scope (creating one
- * when none is there), runs the command a page's form posted back to it (unless an action ran it already), and at its end writes its body with each component's markup where the component's tag
- * was, after the skin's style sheet and the trigger script, followed by the components' delayed scripts.
+ * when none is there), runs the command a page's form posted back to it (unless an action ran it already),
+ * and at its end writes its body with each component's markup where the component's tag was, after the
+ * skin's style sheet and the trigger script, followed by the components' delayed scripts.
  */
 public class FoundationTag extends AWComponentTag {
     public static final String TOP_PAGE = "wclTopJspPage";

@@ -279,6 +279,7 @@ public class SubFileControl implements HttpSessionBindingListener, Serializable 
 
     public void pageDown(HttpSession session) throws Exception {
 
+        SubFileHeaderRecord xSFHeader = xSFbuf.getHeader();
         int xRC = xSFExitPgm.callPageDown(session, xstrSFUniqueID);
 
         if (xRC != 0) {
@@ -286,11 +287,12 @@ public class SubFileControl implements HttpSessionBindingListener, Serializable 
         }
 
         // rebuild the subfile window
-        recalculateDisplayWindow(xSFbuf.getHeader(), true);
+        recalculateDisplayWindow(xSFHeader, true);
     }
 
     public void pageUp(HttpSession session) throws Exception {
 
+        SubFileHeaderRecord xSFHeader = xSFbuf.getHeader();
         int xRC = xSFExitPgm.callPageUp(session, xstrSFUniqueID);
 
         if (xRC != 0) {
@@ -298,7 +300,7 @@ public class SubFileControl implements HttpSessionBindingListener, Serializable 
         }
 
         // rebuild the subfile window
-        recalculateDisplayWindow(xSFbuf.getHeader(), false);
+        recalculateDisplayWindow(xSFHeader, false);
     }
 
     public void cleanup(HttpSession session) throws Exception {

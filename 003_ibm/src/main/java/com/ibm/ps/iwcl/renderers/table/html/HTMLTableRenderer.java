@@ -291,7 +291,7 @@ public class HTMLTableRenderer extends com.ibm.psw.wcl.renderers.table.html.HTML
 		      if(attr != null)
 			  img.setClassName(attr);
 		      if (((com.ibm.ps.iwcl.components.table.WTable)component).findSubfileCellReservedAttr(i,j, "*RI"))
-			  img.setAttribute("background-color", "red");
+			  img.setAttribute("style", "background-color: red");
 		  }
 
 		  HTMLAnchorElement anchor = createAnchorTag(context, wrapper, component, "select("+i+")", isCurrentOneRadio?"WTableSingleSelection":"WTableMultiSelect", makeUnique(context, i-firstVisibleRow<2 || component.isRowSelected(i)&&component.getSelectedRowCount()==1 ? "tableTop":"selectedRow", component));
@@ -319,7 +319,7 @@ public class HTMLTableRenderer extends com.ibm.psw.wcl.renderers.table.html.HTML
 		      if(attr != null)
 			  input.setClassName(attr);
 		      if (((com.ibm.ps.iwcl.components.table.WTable)component).findSubfileCellReservedAttr(i,j, "*RI"))
-			  input.setAttribute("background-color", "red");
+			  input.setAttribute("style", "background-color: red");
 		  }
 
 		  cellDiv.appendChild(input);

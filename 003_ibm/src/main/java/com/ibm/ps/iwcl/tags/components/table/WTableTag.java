@@ -243,7 +243,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 					// Add the record format information to the header record.
 					String programName = "/QSYS.LIB/" + srvpgmLib + "/" + srvpgmObj;
 	
-					subfileControl.setRecordInfo(programName, rowsPerPage, -1, exitPgmParam, bodyRecordFormat, fieldCount);	
+					subfileControl.setRecordInfo(programName, rowsPerPage, getSelectionModeAsInteger(), exitPgmParam, bodyRecordFormat, fieldCount);	
 				}
 
 				if (subfileControl.isSubfileInitialized())
@@ -573,7 +573,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 				if (newValue == null)
 					startIndex += 1;
 				else
-					startIndex += (newValue.length() + 2);
+					startIndex += newValue.length();
 		    }
 		   	else
 		   		startIndex = text.length();
@@ -1222,7 +1222,7 @@ private Vector getFieldsFromRecord(SubFileBodyRecord rcrd, SubFileControl subfil
 	{
 	    Object val = null;
 	    StyleDescriptor styleDesc=null;
-	    if (isGridVisible != null && isGridVisible.equals("true"))
+	    if (isGridVisible())
 	    {
 	    	styleDesc = styleInfo.getStyleDescriptor("iwTbDat");
 	    }

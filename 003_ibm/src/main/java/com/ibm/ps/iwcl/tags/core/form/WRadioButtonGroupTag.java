@@ -137,7 +137,7 @@ public class WRadioButtonGroupTag extends com.ibm.psw.wcl.tags.core.form.WRadioB
       while ((pos = split.indexOf(delimiter)) >= 0)
       { 
           if (pos == 0)
-            subString = null;
+            subString = "";
           else
             subString = split.substring(0, pos);
 

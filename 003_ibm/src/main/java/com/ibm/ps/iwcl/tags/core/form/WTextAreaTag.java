@@ -72,6 +72,8 @@ public class WTextAreaTag extends com.ibm.psw.wcl.tags.core.form.WTextAreaTag {
       this.putComponentInObjectScope(textArea);
       rc = EVAL_BODY_BUFFERED;         //We will process the TagBody
     }
+    else
+      textArea = (WTextArea) object;
 	String value = WebIntPageViewData.getFieldValue(pageContext, name);
     if (value != null)
 	{

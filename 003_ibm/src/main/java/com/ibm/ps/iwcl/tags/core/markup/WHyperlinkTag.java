@@ -189,8 +189,10 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
                   {
                       varValue = varValue.substring(0, i) + value + varValue.substring(j + 1);
                       changed = true;
+                      i += value.length();
                   }
-                  i += (value.length() + 2);
+                  else
+                      i = j + 1;
               }
               else // no closing brace, stop processing
               {

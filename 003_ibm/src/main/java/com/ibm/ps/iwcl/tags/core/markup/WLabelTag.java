@@ -600,7 +600,7 @@ public class WLabelTag extends AWComponentTag {
 		if (!editcode.equalsIgnoreCase(IWCLConstants.VAL_editcode[0])) {
 
 			DataAttributes bAttr = new DataAttributes(
-				new Integer("0"),
+				new Integer(IWCLConstants.VAL_dataType[1].equals(dataType) ? "1" : "0"),
 				new Integer(dataLength),
 				new Integer(decimalPlaces),
 				IWCLUtil.getSymbolChar(decimalSymbol));

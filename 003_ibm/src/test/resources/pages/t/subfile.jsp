@@ -1,0 +1,8 @@
+<%@ taglib uri="http://orderentry/iwcl" prefix="iwcl" %>
+<iwcl:Foundation><form name="f" method="post">
+<iwcl:WTable name="sflist" isSubfile="true" srvpgmLib="TESTLIB" srvpgmObj="SFLIST" selectionMode="single" rowsPerPage="2" fieldCount="2">
+<iwcl:TableField name="ITEM" heading="Item" dataLength="6"/>
+<iwcl:TableField name="QTY" heading="Qty" type="textEntry" dataType="packedDecimal" dataLength="5"/>
+<iwcl:TableParm name="ORDNBR" dataType="character" dataLength="4"/>
+</iwcl:WTable>
+</form></iwcl:Foundation>
