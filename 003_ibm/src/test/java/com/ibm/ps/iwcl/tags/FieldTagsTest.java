@@ -35,7 +35,7 @@ public class FieldTagsTest {
         has(html, "<link rel=\"stylesheet\" type=\"text/css\" href=\"/app/wcl/wcl.css\">",
             "wclTriggerURL='/app/t/label.jsp'",
             "<form name=\"f\" method=\"post\">\n<span class=\"iwLbl\" style=\"white-space:pre;\">Order &amp; items</span>",
-            "1.234,50-</span>", "\u00a312.50</span>", "\u20ac1.234,50</span>");
+            "1.234,50-</span>", "&#163;12.50</span>", "&#8364;1.234,50</span>");
     }
 
     @Test

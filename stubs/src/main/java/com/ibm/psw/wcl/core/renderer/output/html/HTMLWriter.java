@@ -9,7 +9,8 @@ import org.w3c.dom.Node;
 
 /**
  * Writes DOM nodes as HTML. Text nodes hold plain text and are escaped; attribute values are written as
- * given (the callers hand in HTML-encoded values), only their double quotes escaped.
+ * given (the callers hand in HTML-encoded values), only their double quotes escaped. Characters beyond
+ * ASCII are written as character references.
  */
 public class HTMLWriter {
     private static final Set<String> EMPTY = Set.of("input", "img", "br", "hr", "link", "meta", "col");
@@ -76,7 +77,7 @@ public class HTMLWriter {
             }
             for (int i = 0; i < t.length(); i++) {
                 char c = t.charAt(i);
-                sb.append(c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '\u00a0' ? "&nbsp;" : String.valueOf(c));
+                sb.append(c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '\u00a0' ? "&nbsp;" : ascii(c));
             }
             break;
         case Node.ELEMENT_NODE:
@@ -86,7 +87,8 @@ public class HTMLWriter {
             for (int i = 0; i < attrs.getLength(); i++) {
                 Node a = attrs.item(i);
                 sb.append(' ').append(a.getNodeName().toLowerCase()).append("=\"")
-                  .append(a.getNodeValue().replace("\"", "&quot;")).append('"');
+                  .append(a.getNodeValue().replace("\"", "&quot;").chars().mapToObj(c -> ascii((char) c))
+                      .collect(java.util.stream.Collectors.joining())).append('"');
             }
             sb.append('>');
             if (EMPTY.contains(tag))
@@ -97,6 +99,11 @@ public class HTMLWriter {
         default:
             writeChildren(node, sb, raw);
         }
+    }
+
+    /** A character, or its character reference when it isn't ASCII, so any page encoding shows it. */
+    private static String ascii(char c) {
+        return c < 128 ? String.valueOf(c) : "&#" + (int) c + ";";
     }
 
     private static void writeChildren(Node node, StringBuilder sb, boolean raw) {
