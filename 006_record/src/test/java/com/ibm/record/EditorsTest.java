@@ -127,7 +127,7 @@ public class EditorsTest {
       for (String n : new java.io.File(dir, d).list()) {
         if (n.endsWith("BeanInfo.class")) {
           BeanInfo bi = (BeanInfo) Class.forName("com.ibm.record." + d.replace('/', '.') + n.substring(0, n.length() - 6)).getDeclaredConstructor().newInstance();
-          assertNotNull(n, bi.getBeanDescriptor().getDisplayName());
+          assertNotEquals(n, bi.getBeanDescriptor().getDisplayName(), bi.getBeanDescriptor().getShortDescription());
           assertNotNull(n, bi.getPropertyDescriptors());
         }
       }

@@ -1,13 +1,14 @@
 /*
  * Checks the bytes testAlignment builds for each case against the bytes the same C declarations
- * get from the C compiler (gcc, default packing): a small C program filling the same struct or
- * array with dots and the same values is compiled once and run for each case, and the two byte
- * sequences are compared.
+ * get from the C compiler (gcc, packing structs as the record did, which the struct's size shows):
+ * a small C program filling the same struct or array with dots and the same values is compiled
+ * once per packing and run for each case, and the two byte sequences are compared.
  */
 package com.ibm.record.examples;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.HashMap;
 
 public class testit {
   private static final String source =
@@ -27,11 +28,14 @@ public class testit {
     + "  return 0;\n"
     + "}\n";
 
-  private static File program;
+  private static final HashMap<Integer, File> programs = new HashMap<Integer, File>();
 
   public void foo(byte[] bytes, int caseNo) {
     try {
-      byte[] c = cBytes(caseNo);
+      // The struct takes 48 bytes under packing 8 (or more), 40 under 4, 34 under 2 and 32 under 1;
+      // the int arrays of cases 1 and 2 are alike under every packing.
+      int size = caseNo == 0 ? bytes.length : bytes.length / 100;
+      byte[] c = cBytes(caseNo, size == 32 ? 1 : size == 34 ? 2 : size == 40 ? 4 : 8);
       int i = 0;
       while (i < bytes.length && i < c.length && bytes[i] == c[i]) {
         i++;
@@ -47,7 +51,8 @@ public class testit {
     }
   }
 
-  private static synchronized byte[] cBytes(int caseNo) throws Exception {
+  private static synchronized byte[] cBytes(int caseNo, int packing) throws Exception {
+    File program = programs.get(packing);
     if (program == null) {
       File dir = File.createTempFile("testit", "");
       dir.delete();
@@ -60,11 +65,12 @@ public class testit {
       w.close();
       File exe = new File(dir, "layout");
       exe.deleteOnExit();
-      Process p = new ProcessBuilder("gcc", "-o", exe.getPath(), c.getPath()).inheritIO().start();
+      Process p = new ProcessBuilder("gcc", "-fpack-struct=" + packing, "-o", exe.getPath(), c.getPath()).inheritIO().start();
       if (p.waitFor() != 0) {
         throw new Exception("gcc failed");
       }
       program = exe;
+      programs.put(packing, exe);
     }
     Process p = new ProcessBuilder(program.getPath(), Integer.toString(caseNo)).start();
     byte[] out = p.getInputStream().readAllBytes();

@@ -38,6 +38,7 @@ public class ExamplesTest {
     has(run(PackTest::main, "1"), "Long:  5\n", "IntTwo:  69");
     has(run(testAlignment::main), "Case 0: the 48 bytes match", "Case 1: the 40 bytes match", "Case 2: the 400 bytes match",
       "Case 3: the 4800 bytes match");
+    has(run(testAlignment::main, "2"), "Case 0: the 34 bytes match", "Case 3: the 3400 bytes match");
     String one = run(OneDimArrayTest::main);
     has(one, "Harry\t\t\t8\n", "Chris\t\t\t69\n");
     assertEquals(one, run(OneDimArrayColumnTest::main));

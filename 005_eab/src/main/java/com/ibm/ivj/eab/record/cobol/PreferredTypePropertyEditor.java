@@ -61,6 +61,13 @@ public java.lang.String getAsText() {
 	}
 }
 /**
+ * @return String the class literal of the value, such as int.class
+ */
+public String getJavaInitializationString() {
+	String name = getAsText();
+	return name == null ? null : name + ".class";
+}
+/**
  * Return the names of the supported types.
  * @return java.lang.String[]
  */

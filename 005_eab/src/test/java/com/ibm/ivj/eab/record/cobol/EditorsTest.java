@@ -117,6 +117,7 @@ public class EditorsTest {
 			+ "; int m = " + machine.getJavaInitializationString()
 			+ "; int pad = " + padding.getJavaInitializationString()
 			+ "; Class t = " + terminalType.getJavaInitializationString()
+			+ "; Class ct = " + cobolType.getJavaInitializationString()
 			+ "; String c = " + constant.getJavaInitializationString() + "; }";
 		java.nio.file.Path dir = tmp.getRoot().toPath();
 		java.nio.file.Path file = java.nio.file.Files.writeString(dir.resolve("Generated.java"), "import com.ibm.ivj.eab.record.cobol.*;\n" + source);
