@@ -1181,7 +1181,9 @@ import java.util.Vector;
 								
 								else {
 									// get or create the CConnectionOrganizer for this identifier
-									CConnectionOrganizer cConnectionOrganizer =
+									CConnectionOrganizer cConnectionOrganizer;
+									synchronized (tableLock) {
+									cConnectionOrganizer =
 										uConnectionOrganizer.getConnectionOrganizer(identifierValue);
 									if (cConnectionOrganizer == null) {
 										cConnectionOrganizer = new CConnectionOrganizer();
@@ -1189,6 +1191,7 @@ import java.util.Vector;
 											identifierValue,
 											cConnectionOrganizer);
 									}
+									} //sync
 									synchronized (cConnectionOrganizer) {
 										managed =
 											addCoordinatedConnection(

@@ -1,5 +1,5 @@
 // Stand-in for the program-call connector's command (pgmcall ProgramCallCommand, the JCA path): signs on
-// to the host stand-in once per session and project (setting up the job as the spec says), loads the
+// to the host stand-in once per session, project, host and user (setting up the job as the spec says), loads the
 // project's PCML document and runs the record's program through it. Failures are ResourceExceptions whose
 // error code is the web runtime's key (LOGON_..., PGMCALL_...).
 package com.ibm.connector2.iseries.pgmcall;
@@ -133,7 +133,11 @@ public class ProgramCallCommand {
         }
         synchronized (connections) {
             HostConnection c = connections.get(spec.key());
-            if (c != null && spec.isNew) {
+            ISeriesPgmCallConnectionFactory d = defaults();
+            String server = spec.serverName != null ? spec.serverName : d.serverName;
+            String user = spec.userName != null ? spec.userName : d.userName;
+            if (c != null && (spec.isNew || !String.valueOf(server).equals(c.as400.getSystemName())
+                    || !String.valueOf(user).equalsIgnoreCase(c.as400.getUserId()))) {
                 c.as400.disconnectAllServices();
                 c = null;
             }
@@ -148,9 +152,7 @@ public class ProgramCallCommand {
     }
 
     private HostConnection signOn() throws ResourceException {
-        ConnectionFactory f = getCF();
-        ISeriesPgmCallConnectionFactory defaults = f instanceof ISeriesPgmCallConnectionFactory
-                ? (ISeriesPgmCallConnectionFactory) f : new ISeriesPgmCallConnectionFactory(null, null, null);
+        ISeriesPgmCallConnectionFactory defaults = defaults();
         String server = spec.serverName != null ? spec.serverName : defaults.serverName;
         String user = spec.userName != null ? spec.userName : defaults.userName;
         String password = spec.password != null ? spec.password : defaults.password;
@@ -200,6 +202,13 @@ public class ProgramCallCommand {
             throw error("PCML document " + spec.projectName + " not loaded: " + e.getMessage(), "LOGON_INIT_PCML", e);
         }
         return c;
+    }
+
+    /** The host, user and password of the factory, which the spec's own override. */
+    private ISeriesPgmCallConnectionFactory defaults() {
+        ConnectionFactory f = getCF();
+        return f instanceof ISeriesPgmCallConnectionFactory
+                ? (ISeriesPgmCallConnectionFactory) f : new ISeriesPgmCallConnectionFactory(null, null, null);
     }
 
     private static ResourceException error(String message, String code, Exception cause) {
