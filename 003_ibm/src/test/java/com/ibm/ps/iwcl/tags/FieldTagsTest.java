@@ -39,10 +39,11 @@ public class FieldTagsTest {
     }
 
     @Test
-    public void numbersTakeTheHostJobsDecimalFormat() throws Exception {
+    public void numbersTakeTheHostJobsDecimalFormatAndDateSeparator() throws Exception {
         Pages own = new Pages(); // a session of its own: the page changes its host job
         try {
-            has(own.post("t/job.jsp", "f.amount", "1234.5", "f.small", "0.5"), " 1.234,50</span>", " 0,50</span>");
+            has(own.post("t/job.jsp", "f.amount", "1234.5", "f.small", "0.5", "f.day", "181226"), " 1.234,50</span>", " 0,50</span>",
+                "18-12-26</span>");
         } finally {
             own.stop();
         }

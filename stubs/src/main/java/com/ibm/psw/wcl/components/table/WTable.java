@@ -26,11 +26,12 @@ import java.util.Vector;
 import java.util.stream.IntStream;
 
 /**
- * A table over a {@link DefaultExtendedTableModel}: view rows (sorted through a view-to-model map), pages of
- * rowsPerPage rows, a selection column (view column 0) when the model's selection mode isn't -1, cell
- * renderers per view column and user actions. Feature bits: 1 sort, 2 filter, 4 paging, 8 grid, 0x10
- * collapse, 32 selection by images. Commands from the page: page(n) (1-based), select(i) (view row),
- * sort(j) (view column), user(n) (user action n).
+ * A table over a {@link DefaultExtendedTableModel}: view rows (filtered and sorted through a view-to-model
+ * map), pages of rowsPerPage rows, a selection column (view column 0) when the model's selection mode isn't
+ * -1, cell renderers per view column and user actions. Feature bits: 1 sort, 2 filter, 4 paging, 8 grid,
+ * 0x10 collapse, 32 selection by images. Commands from the page: page(n) (1-based), select(i) (view row),
+ * sort(j) (view column), filter(j) (view column j's filter field's text), collapse(1|0), user(n) (user
+ * action n).
  */
 public class WTable extends WContainer {
     private final DefaultExtendedTableModel model;
@@ -39,11 +40,14 @@ public class WTable extends WContainer {
     private WTableColumn selectionColumn;
     private int rowsPerPage = 10;
     private int currentPage;
+    private boolean collapsed;
     private final TreeSet<Integer> selected = new TreeSet<>();
     private int lastSelected = -1;
     private int sortColumn = -1;
     private boolean ascending = true;
     private int[] viewToModel;
+    private int mappedRows;
+    private final HashMap<Integer, String> filters = new HashMap<>();
     private transient ResourceBundle bundle;
     private boolean useDefaultLocale;
     private final Vector<UserAction> userActions = new Vector<>();
@@ -78,7 +82,10 @@ public class WTable extends WContainer {
             columnModel.addColumn(new WTableColumn(n));
         return columnModel.getColumnCount();
     }
-    public int getRowCount() { return model.getRowCount(); }
+    public int getRowCount() {
+        int[] m = map();
+        return m == null ? model.getRowCount() : m.length;
+    }
     public int getTotalRows() { return model.getRowCount(); }
 
     public Object getValueAt(int row, int column) {
@@ -114,16 +121,26 @@ public class WTable extends WContainer {
         sortColumn = -1;
         viewToModel = null;
     }
-    /** No filters are kept: every model row is a view row. */
-    public void clearAllFilters() {}
+    public void clearAllFilters() {
+        filters.clear();
+        viewToModel = null;
+    }
+    /** The text view column j's filter field shows: the rows whose value there contains it (any case). */
+    public String getFilter(int column) { return filters.getOrDefault(column, ""); }
     private int[] map() {
-        if (sortColumn < offset() || sortColumn >= getColumnCount())
+        boolean sorted = sortColumn >= offset() && sortColumn < getColumnCount();
+        if (!sorted && filters.isEmpty())
             return null;
-        if (viewToModel == null || viewToModel.length != model.getRowCount()) {
+        if (viewToModel == null || mappedRows != model.getRowCount()) {
+            IntStream rows = IntStream.range(0, mappedRows = model.getRowCount());
+            for (Integer j : filters.keySet()) {
+                String text = filters.get(j).toLowerCase();
+                rows = rows.filter(r -> String.valueOf(model.getValueAt(r, j - offset())).toLowerCase().contains(text));
+            }
             int c = sortColumn - offset();
             Comparator<Integer> cmp = (a, b) -> compare(model.getValueAt(a, c), model.getValueAt(b, c));
-            viewToModel = IntStream.range(0, model.getRowCount()).boxed()
-                .sorted(ascending ? cmp : cmp.reversed()).mapToInt(Integer::intValue).toArray();
+            viewToModel = sorted ? rows.boxed().sorted(ascending ? cmp : cmp.reversed()).mapToInt(Integer::intValue)
+                .toArray() : rows.toArray();
         }
         return viewToModel;
     }
@@ -164,15 +181,22 @@ public class WTable extends WContainer {
     public int getCurrentPage() { return Math.max(0, Math.min(currentPage, getPageCount() - 1)); }
     public void setCurrentPage(int page) { currentPage = Math.max(0, page); }
     public int getFirstVisibleRow() { return paging() ? getCurrentPage() * rowsPerPage : 0; }
-    public int getLastVisibleRow() { return paging() ? Math.min(getRowCount(), getFirstVisibleRow() + rowsPerPage) : getRowCount(); }
+    public int getLastVisibleRow() {
+        if (isCollapsed())
+            return getFirstVisibleRow();
+        return paging() ? Math.min(getRowCount(), getFirstVisibleRow() + rowsPerPage) : getRowCount();
+    }
     public int getMinimumRowsDisplayed() { return 0; }
-    public boolean isCollapsed() { return false; }
+    /** A collapsible table collapsed by collapse(1) shows no rows until collapse(0). */
+    public boolean isCollapsed() { return isFeatureEnabled(0x10) && collapsed; }
 
     // ---- selection (kept by model row)
     public boolean isRowSelected(int viewRow) { return selected.contains(getModelRowIndex(viewRow)); }
     public int getSelectedRowCount() { return selected.size(); }
     public int[] getSelectedModelRows() { return selected.stream().mapToInt(Integer::intValue).toArray(); }
-    public int[] getSelectedRows() { return selected.stream().mapToInt(this::getViewRowIndex).sorted().toArray(); }
+    public int[] getSelectedRows() {
+        return selected.stream().mapToInt(this::getViewRowIndex).filter(i -> i >= 0).sorted().toArray();
+    }
     public int getLastSelectedModelRow() { return lastSelected; }
     public void clearSelection() {
         selected.clear();
@@ -288,6 +312,17 @@ public class WTable extends WContainer {
             toggleRowSelection(n);
         else if (verb.equals("sort"))
             sort(n, sortColumn != n || !ascending);
+        else if (verb.equals("collapse"))
+            collapsed = n != 0;
+        else if (verb.equals("filter") && n >= offset() && n < getColumnCount()) {
+            String text = context.getRequest().getParameter(makeUnique("filter" + n));
+            if (text == null || text.length() == 0)
+                filters.remove(n);
+            else
+                filters.put(n, text);
+            viewToModel = null;
+            setCurrentPage(0);
+        }
         else if (verb.equals("user") && n >= 0 && n < userActions.size()) {
             UserAction a = userActions.get(n);
             if (a.listener != null)

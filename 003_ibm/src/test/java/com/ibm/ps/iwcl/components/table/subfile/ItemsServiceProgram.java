@@ -22,7 +22,7 @@ import java.util.Vector;
  * count) and QTY (PACKED 5,0) of five items, two a page, written to the table's user space by INIT, PGDN
  * and PGUP; each call notes what it found in the space, so a test sees what the table wrote back. For an
  * order number starting with + PGDN adds the next page after the rows, and each call notes the page's top
- * record number.
+ * record number; for one starting with ! PGDN fails with escape message CPF9898.
  */
 public class ItemsServiceProgram implements HostProgram {
     static final int ITEMS = 5, PAGE = 2;
@@ -81,6 +81,8 @@ public class ItemsServiceProgram implements HostProgram {
                 cellAttributes(job, sfid + "I");
                 header.setInfoSpaceName(sfid + "I");
             }
+            else if (procedure.equals("PGDN") && order.startsWith("!"))
+                throw new HostEscape("CPF9898", "No more items");
             else if (procedure.equals("PGDN"))
                 top = Math.min(top + PAGE, ITEMS - 1);
             else if (procedure.equals("PGUP"))

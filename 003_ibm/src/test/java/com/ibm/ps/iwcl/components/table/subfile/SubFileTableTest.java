@@ -59,8 +59,9 @@ public class SubFileTableTest {
         // the submitted single selection is the header's, the edited row is marked changed
         assertEquals(Arrays.asList("INIT SFLIST A", "PGDN SFLIST A", "A1=10", "A2=20", "PGUP SFLIST A", "selected 1", "A3=30",
             "A4=44 selected"), ItemsServiceProgram.calls);
-        // the session ends, the user space goes
+        // the session ends: the service program cleans up in the host job, the user space goes
         pages.post("t/end.jsp");
+        assertTrue(ItemsServiceProgram.calls.contains("CLUP SFLIST A"));
         assertNull(ItemsServiceProgram.job.getQtempUserSpace("SFLIST"));
     }
 
@@ -78,6 +79,17 @@ public class SubFileTableTest {
     }
 
     @Test
+    public void newSubmitOfARefilledSubfileStartsTheTableAfresh() throws Exception {
+        pages.post("t/subfile.jsp", "s.ORDNBR", "A");
+        has(command("select(1)"), "radio_on.gif");
+        // the action's host program fills the list again, then marks the new submit
+        pages.post("t/submit.jsp", "init", "true");
+        String html = pages.post("t/subfile.jsp");
+        has(html, ">A1    </span>", ">A2    </span>");
+        assertTrue(!html.contains("radio_on.gif"));
+    }
+
+    @Test
     public void subfileErrorsShowTheErrorPageWithTheirMessage() throws Exception {
         // no such library: the service program isn't found
         assertTrue(pages.post("t/sfnolib.jsp", "s.ORDNBR", "A").startsWith("redirect:"));
@@ -85,6 +97,10 @@ public class SubFileTableTest {
         // the table's field types don't read the host's record
         assertTrue(pages.post("t/sftype.jsp").startsWith("redirect:"));
         has(pages.post("error.jsp"), "IWTS0005E");
+        // paging down fails on the host: its message shows
+        pages.post("t/subfile.jsp", "s.ORDNBR", "!");
+        assertTrue(command("user(1)").startsWith("redirect:"));
+        has(pages.post("error.jsp"), "IWTS0001E", "CPF9898 : No more items");
         // the connection ended
         pages.post("t/subfile.jsp");
         pages.post("t/submit.jsp", "term", "true");

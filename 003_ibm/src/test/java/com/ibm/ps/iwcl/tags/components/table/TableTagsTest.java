@@ -55,5 +55,15 @@ public class TableTagsTest {
         // by item: the page stays, the selection stays with its row
         html = command("sort(1)");
         has(html, " Page 2 of 2 ", ">C</span>", "radio_off.gif", "Selected: 1");
+        // items containing b, in any case: the first page of the rows left
+        html = pages.post("t/table.jsp", "wclPage", "/t/table.jsp", "_t_titems_action", "filter(1)", "_t_titems_filter1", "b");
+        has(html, "name=\"_t_titems_filter1\" onchange=\"wclTrigger(this.form, '_t_titems_action', 'filter(1)');\" size=\"8\" value=\"b\"",
+            ">B</span>", "Total: 3  Filtered: 1  Displayed: 1");
+        assertTrue(!html.contains(">A</span>"));
+        // collapsed, no rows show until it is expanded
+        html = command("collapse(1)");
+        has(html, "'collapse(0)');\" onblur=\"window.status='';\" onfocus=\"window.status='Hides or shows the rows'; return true;\">[+]</a>");
+        assertTrue(!html.contains(">B</span>") && !html.contains("Displayed"));
+        has(command("collapse(0)"), ">B</span>", "Displayed: 1");
     }
 }

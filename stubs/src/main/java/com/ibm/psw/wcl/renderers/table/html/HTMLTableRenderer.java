@@ -80,7 +80,11 @@ public class HTMLTableRenderer extends AHTMLRenderer {
         return body;
     }
 
-    /** Column headings; a sortable table's headings fire sort(j). */
+    /**
+     * Column headings; a sortable table's headings fire sort(j), a filterable table's filter fields under
+     * them filter(j) when changed; a collapsible table's first heading starts with a link collapsing or
+     * expanding it.
+     */
     protected Node createTableHeader(RenderingContext context, HTMLDocumentFragmentWrapper w, WTable table)
             throws RendererException {
         HTMLTableSectionElement head = (HTMLTableSectionElement) w.createElement("THEAD");
@@ -92,6 +96,14 @@ public class HTMLTableRenderer extends AHTMLRenderer {
             HTMLTableCellElement th = (HTMLTableCellElement) w.createElement("TH");
             th.setId(column.getID());
             renderCssStyles(context, column, th, "iwTbCol");
+            if (table.isFeatureEnabled(0x10) && tr.getFirstChild() == null) {
+                boolean c = table.isCollapsed();
+                HTMLAnchorElement a = createAnchorTag(context, w, table, "collapse(" + (c ? 0 : 1) + ")",
+                    "WTableCollapse");
+                a.appendChild(w.createTextNode(getResourceBundle(context, table).getString(
+                    c ? "TEXT_EXPAND" : "TEXT_COLLAPSE")));
+                th.appendChild(a);
+            }
             String heading = j == 0 && table.selectionColumnExists() ? "&nbsp;"
                 : column.getHeaderValue() != null ? column.getHeaderValue() : "&nbsp;";
             if (table.isFeatureEnabled(1) && !(j == 0 && table.selectionColumnExists())) {
@@ -103,6 +115,28 @@ public class HTMLTableRenderer extends AHTMLRenderer {
             tr.appendChild(th);
         }
         head.appendChild(tr);
+        if (table.isFeatureEnabled(2)) {
+            tr = w.createTRElement();
+            for (int j = 0; j < table.getColumnCount(); j++) {
+                if (!table.getColumnModel().getColumn(j).isVisible())
+                    continue;
+                HTMLTableCellElement th = (HTMLTableCellElement) w.createElement("TH");
+                renderCssStyles(context, table, th, "iwTbCol");
+                if (j == 0 && table.selectionColumnExists())
+                    th.appendChild(w.createMarkupTextNode("&nbsp;"));
+                else {
+                    HTMLInputElement filter = w.createINPUTElement();
+                    filter.setName(makeUnique(context, "filter" + j, table));
+                    filter.setValue(table.getFilter(j));
+                    filter.setSize("8");
+                    filter.setAttribute("onchange", "wclTrigger(this.form, '" + makeUnique(context, "action", table)
+                        + "', 'filter(" + j + ")');");
+                    th.appendChild(filter);
+                }
+                tr.appendChild(th);
+            }
+            head.appendChild(tr);
+        }
         return head;
     }
 
