@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -118,6 +119,9 @@ public class AcceptorderAction extends Action {
           }
         }
 
+        ActionForward promptFwd = checkSignon(mapping, request);
+        if (promptFwd != null) return promptFwd;
+        form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
         //perform pre-processing
         //Here the locale is set and the entry point details are set.
         preprocessing(request, response, form);
@@ -255,6 +259,7 @@ public class AcceptorderAction extends Action {
           throw we;
         }
         rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+        ISeriesAction.processDebugging(request, inputForm);
       }
     }
 

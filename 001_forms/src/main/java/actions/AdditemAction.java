@@ -4,6 +4,7 @@ import beans.ProgramRecord_additem;
 
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
+import com.ibm.iseries.webint.WebIntSignonPrompt;
 
 import forms.AdditemInputForm;
 import forms.AdditemOutputForm;
@@ -63,6 +64,9 @@ public class AdditemAction extends ClearorderAction
 		   if(!request.isRequestedSessionIdValid() && strReq!=null && strReq.indexOf("_witreq=1")==-1)
 				return mapping.findForward(SESSIONTIMEOUT_ERRORPAGE);
 
+		   ActionForward promptFwd = checkSignon(mapping, request);
+		   if (promptFwd != null) return promptFwd;
+		   form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 		   // Initialize runtime support
 		   preprocessing(request, response,form);
 

@@ -4,6 +4,7 @@ import beans.ProgramRecord_cancelorder;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -164,6 +165,9 @@ public class CancelorderAction extends Action {
 			}
 
 		
+			ActionForward promptFwd = checkSignon(mapping, request);
+			if (promptFwd != null) return promptFwd;
+			form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 			preprocessing( request, response, form);
 	
 			HttpSession session = request.getSession();
@@ -315,6 +319,7 @@ public class CancelorderAction extends Action {
 			}
 
 			rtSupport.setJobNumber( GenericDebugSupport.getJobNumber( as400 ));
+			ISeriesAction.processDebugging(request, inputForm);
 		}
 
 	}

@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -93,6 +94,9 @@ public class ChangeorderAction extends Action {
 			}
 		}
 
+	  ActionForward promptFwd = checkSignon(mapping, request);
+	  if (promptFwd != null) return promptFwd;
+	  form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 	  preprocessing(request, response, form);
       HttpSession session = request.getSession();
       ChangeorderInputForm inputForm = (ChangeorderInputForm) form;
@@ -273,6 +277,7 @@ public class ChangeorderAction extends Action {
        }
 
        rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+       ISeriesAction.processDebugging(request, inputForm);
      }
 
   }

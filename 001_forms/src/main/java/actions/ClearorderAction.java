@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -154,6 +155,9 @@ public class ClearorderAction extends Action
 				if(!request.isRequestedSessionIdValid() && strReq!=null && strReq.indexOf("_witreq=1")==-1)
 						return mapping.findForward(SESSIONTIMEOUT_ERRORPAGE);
 		   }
+           ActionForward promptFwd = checkSignon(mapping, request);
+           if (promptFwd != null) return promptFwd;
+           form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 	    	// Initialize runtime support
            preprocessing(request, response,form);
 		   // next, get the form and cast it,  as well as session
@@ -397,6 +401,7 @@ public class ClearorderAction extends Action
 
 			String  jobNbr = GenericDebugSupport.getJobNumber(as400);
 		    rtSupport.setJobNumber(jobNbr);
+		    ISeriesAction.processDebugging(request, inputForm);
 		}
 
 

@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -173,6 +174,9 @@ public class EnterordersAction extends Action
 				return mapping.findForward(SESSIONTIMEOUT_ERRORPAGE);
 			}
 			}
+			ActionForward promptFwd = checkSignon(mapping, request);
+			if (promptFwd != null) return promptFwd;
+			form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 			preprocessing(request, response, form);
 
 			// *****Add the call to your host program with request data below *****
@@ -406,6 +410,7 @@ public class EnterordersAction extends Action
 			// Set the job id on the runtime support object so the
 			// job id can be displayed on the host failure page.
 			rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+			ISeriesAction.processDebugging(request, inputForm);
 		} // _bPgmCall
 	}
 

@@ -6,6 +6,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -110,6 +111,9 @@ public class Logout2Action extends Action
           }
         }
       }
+      ActionForward promptFwd = checkSignon(mapping, request);
+      if (promptFwd != null) return promptFwd;
+      form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
       // always do pre-processing
       preprocessing(request, response, form);
 
@@ -275,6 +279,7 @@ public class Logout2Action extends Action
      	  throw we;
       }
       rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+      ISeriesAction.processDebugging(request, inputForm);
     }
     return;
 

@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -108,6 +109,9 @@ public class LogoutAction extends Action
 					return mapping.findForward(SESSIONTIMEOUT_ERRORPAGE);
 				}
 			}
+			ActionForward promptFwd = checkSignon(mapping, request);
+			if (promptFwd != null) return promptFwd;
+			form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 			preprocessing(request, response, form);
 			HttpSession session = request.getSession();
 
@@ -259,6 +263,7 @@ public class LogoutAction extends Action
 			}
 			// Set job number only if the as400 object is obtained in this Action.
 			rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+			ISeriesAction.processDebugging(request, inputForm);
 		}
 
 	}

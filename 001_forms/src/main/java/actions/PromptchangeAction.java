@@ -8,6 +8,7 @@ import com.ibm.as400.access.MessageFile;
 import com.ibm.as400.access.ObjectList;
 import com.ibm.as400.access.QSYSObjectPathName;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
+import com.ibm.iseries.webint.ISeriesAction;
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.PageAndField;
 import com.ibm.iseries.webint.WebIntPageViewData;
@@ -125,6 +126,9 @@ public ActionForward perform(
 				return mapping.findForward(SESSIONTIMEOUT_ERRORPAGE);
 		}
 
+		ActionForward promptFwd = checkSignon(mapping, request);
+		if (promptFwd != null) return promptFwd;
+		form = WebIntSignonPrompt.getInstance(request.getSession(), this).reloadFormBean(form);
 	/* Call preprocessing() before doing anything else.*/
 		preprocessing(request, response, form);
 
@@ -286,6 +290,7 @@ protected void preprocessing( HttpServletRequest request, HttpServletResponse re
         	throw we;
     	}
 		rtSupport.setJobNumber(GenericDebugSupport.getJobNumber(as400));
+		ISeriesAction.processDebugging(request, inputForm);
 	} // end if _bPgmCall
 }
 

@@ -12,12 +12,25 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.Name;
+import javax.naming.RefAddr;
+import javax.naming.Reference;
+import javax.naming.spi.ObjectFactory;
+import javax.resource.Referenceable;
 
 import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.jndi.EnvEntry;
+import org.eclipse.jetty.plus.webapp.EnvConfiguration;
+import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.listener.ContainerInitializer;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,14 +40,25 @@ import org.junit.Test;
 public class OrderEntryTest {
     private static Server server;
     private static String base;
+    static WebAppContext app;
 
     @BeforeClass
     public static void start() throws Exception {
+        start(new Object[0]);
+    }
+
+    /**
+     * Starts the application with the given context parameters (name, String value, ...) over those of web.xml;
+     * a connection factory is bound in JNDI under java:comp/env/name.
+     */
+    static void start(Object... parameters) throws Exception {
         server = new Server();
+        Configuration.ClassList.setServerDefault(server).addAfter(FragmentConfiguration.class.getName(),
+            EnvConfiguration.class.getName(), PlusConfiguration.class.getName());
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("localhost");
         server.addConnector(connector);
-        WebAppContext app = new WebAppContext("src/main/webapp", "/OrderEntryExample");
+        app = new WebAppContext("src/main/webapp", "/OrderEntryExample");
         app.setParentLoaderPriority(true);
         app.setTempDirectory(Files.createTempDirectory("orderentry").toFile());
         app.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/(iwcl|stubs|struts)-[^/]*\\.jar$|.*/(003_ibm|stubs)/target[^/]*/classes/?$");
@@ -42,9 +66,29 @@ public class OrderEntryTest {
         jars.setScanManifest(false);
         app.setAttribute("org.apache.tomcat.JarScanner", jars);
         app.addEventListener(ContainerInitializer.asContextListener(new JettyJasperInitializer()));
+        for (int i = 0; i < parameters.length; i += 2)
+            if (parameters[i + 1] instanceof Referenceable) {
+                Referenceable value = (Referenceable) parameters[i + 1];
+                value.setReference(new Reference(value.getClass().getName(), new RefAddr("value") {
+                    public Object getContent() {
+                        return value;
+                    }
+                }, Bound.class.getName(), null));
+                new EnvEntry(app, (String) parameters[i], value, true);
+            }
         server.setHandler(app);
         server.start();
+        for (int i = 0; i < parameters.length; i += 2)
+            if (parameters[i + 1] instanceof String)
+                app.getInitParams().put((String) parameters[i], (String) parameters[i + 1]);
         base = "http://localhost:" + connector.getLocalPort() + "/OrderEntryExample/";
+    }
+
+    /** The JNDI object factory of the bound connection factories: each travels in its reference. */
+    public static class Bound implements ObjectFactory {
+        public Object getObjectInstance(Object reference, Name name, Context context, Hashtable<?, ?> environment) {
+            return ((Reference) reference).get(0).getContent();
+        }
     }
 
     @AfterClass
@@ -93,13 +137,13 @@ public class OrderEntryTest {
         }
     }
 
-    private static void has(String html, String... parts) {
+    static void has(String html, String... parts) {
         for (String part : parts)
             assertTrue(part + " in " + html, html.contains(part));
     }
 
     /** Posts to an action with another session's cookie and returns the page. */
-    private static String withCookie(String cookie, String path, String... parameters) throws IOException {
+    static String withCookie(String cookie, String path, String... parameters) throws IOException {
         Browser other = new Browser();
         other.cookie = cookie;
         return other.post(path, parameters);
@@ -210,6 +254,31 @@ public class OrderEntryTest {
         cookie = b.cookie;
         has(b.post("logout2.do", "logoutbutton", "Log out"), "You have logged out");
         has(withCookie(cookie, "enterorders.do", "custno", "00001"), "Session ended");
+    }
+
+    @Test
+    public void theTriggerActionPagesAndSelectsInTheItemList() throws Exception {
+        Browser b = new Browser();
+        b.order("00003");
+        for (int part = 10001; part <= 10007; part++)
+            b.add(String.valueOf(part), "1");
+        String page = b.post("wcltrigger.do", "wclPage", "/orders/oeorder.jsp", "_t_titemlist_action", "user(1)");
+        has(page, "Padlock");
+        assertFalse(page.contains("Hex bolt"));
+        b.post("wcltrigger.do", "wclPage", "/orders/oeorder.jsp", "_t_titemlist_action", "select(5)");
+        has(b.post("promptchange.do", "promptchange", "Change"), "<title>Change item</title>", "Door handle");
+        has(new Browser().post("wcltrigger.do"), "No handler was found for the request");
+    }
+
+    @Test
+    public void debuggingSwitchedOnStartsTheHostDebuggerForTheSessionsJob() throws Exception {
+        Browser b = new Browser();
+        b.post("setdebug", "debugstate", "on");
+        b.post("setdebug", "debugstate", "off");
+        assertFalse(b.add("10001", "1").contains("Debug start"));
+        b = new Browser();
+        has(b.post("setdebug", "debugstate", "on", "DebuggerIPAddr", "localhost", "DebuggerPort", "8002"), "Host debugging");
+        has(b.add("10001", "1"), "Debug start for job", "requested by localhost:8002");
     }
 
     @Test

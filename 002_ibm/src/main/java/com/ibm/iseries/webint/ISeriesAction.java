@@ -528,7 +528,7 @@ public class ISeriesAction extends Action {
         _programName = pgmname;
     }
     
-    protected void processDebugging(HttpServletRequest request,
+    public static void processDebugging(HttpServletRequest request,
             ActionForm form) {
 
         WebIntRuntimeSupport rts = WebIntRuntimeSupport.getInstance(
@@ -536,7 +536,7 @@ public class ISeriesAction extends Action {
 
         HttpSession session = request.getSession(false);
 
-        AS400 as400ForDA = ((ISeriesActionForm) form).getAS400Object();
+        AS400 as400ForDA = ((ISeriesActionFormInterface) form).getAS400Object();
 
         String jobNumber = rts.getJobNumber();
 
@@ -598,7 +598,7 @@ public class ISeriesAction extends Action {
                 spc.setProcedureName("debug_start_affinity");
                 spc.setReturnValueFormat(ServiceProgramCall.RETURN_INTEGER);
 
-                if (_bTraceToErrorPage) {
+                if (rts.isTraceOn()) {
                     rts.appendErrorTrace("Calling debug kicker");
                 }
                 if (spc.run() != true) {
@@ -610,7 +610,7 @@ public class ISeriesAction extends Action {
                     AS400Bin4 ib4 = new AS400Bin4();
                     Integer ireturn = (Integer) ib4.toObject(spc
                             .getReturnValue(), 0);
-                    if (_bTraceToErrorPage) {
+                    if (rts.isTraceOn()) {
                         System.out.println(new StringBuffer().append(
                                 "return code from kicker: ").append(
                                         ireturn.toString()).toString());

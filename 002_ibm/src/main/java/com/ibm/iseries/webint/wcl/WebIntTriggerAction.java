@@ -88,7 +88,8 @@ public class WebIntTriggerAction extends Action
 	{
 		super.setServlet(pServlet);
 		
-		servletContext_ = pServlet.getServletContext();
+		if (pServlet != null)
+			servletContext_ = pServlet.getServletContext();
 	}
 	
 	/**
