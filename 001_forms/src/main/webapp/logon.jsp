@@ -6,6 +6,6 @@
 <form name="logon" method="post" action="<%= request.getContextPath() %>/signon.do">
 <p>User: <input type="text" name="userid" size="10" maxlength="10"></p>
 <p>Password: <input type="password" name="password" size="10" maxlength="128"></p>
-<p><input type="submit" name="signon" value="Sign on"> <input type="submit" name="cancelSignon" value="Cancel"></p>
+<p><input type="submit" name="signon" value="Sign on"> <a href="<%= request.getContextPath() %>/orders/oemain.jsp">Cancel</a></p>
 </form>
 </body></html>

@@ -176,6 +176,11 @@ public ActionForward perform(
 		strOut = new String[1];
 		strOut[0] = dataBean.getNewquantity().toString();
 		resultsForm.setValues("partqty", strOut);
+
+	// The order page, shown again from the session, keeps its header.
+		String[] header = {"ordnbr", "custno", "name", "addr1", "addr2", "city", "state", "zip"};
+		for (int i = 0; i < header.length; i++)
+			resultsForm.setValues(header[i], getValuesFromSession(header[i], header[i], session));
 		
 		strOut = new String[1];
 		strOut[0] = dataBean.getForward().toString();

@@ -184,7 +184,7 @@ public class OrderEntryTest {
         b.order("00001");
         b.add("10010", "2");
         has(b.post("promptchange.do", "promptchange", "Change"), "<title>No item selected</title>");
-        b.table("select(0)");
+        has(b.table("select(0)"), "Harbor Supply Co.");
         has(b.post("promptchange.do", "promptchange", "Change"), "<title>Change item</title>", "10010", "Work gloves", "6.75", "15",
             "name=\"partqty\"", "value=\"2\"");
     }

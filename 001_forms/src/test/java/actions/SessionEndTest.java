@@ -37,13 +37,21 @@ public class SessionEndTest {
     }
 
     @Test
-    public void aTimedOutSessionRunsTheCleanupProcedureAndDeletesTheItemList() throws Exception {
+    public void aTimedOutSessionRunsTheCleanupProcedureInItsOwnJobAndDeletesTheItemList() throws Exception {
         OrderEntryTest.Browser b = new OrderEntryTest.Browser();
         b.order("00001");
         b.add("10001", "1");
         Thread.sleep(2500);
         OrderEntryTest.has(b.post("enterorders.do", "custno", "00001"), "Session ended");
         assertEquals("CLEANUP", procedure);
+        assertNull(job.getQtempUserSpace("ITEMLIST"));
+        // a session without an item list, timed out after another session's request: not that session's job
+        b = new OrderEntryTest.Browser();
+        b.order("99999");
+        new OrderEntryTest.Browser().order("00002");
+        job = null;
+        Thread.sleep(2500);
+        OrderEntryTest.has(b.post("enterorders.do", "custno", "00001"), "Session ended");
         assertNull(job.getQtempUserSpace("ITEMLIST"));
     }
 }

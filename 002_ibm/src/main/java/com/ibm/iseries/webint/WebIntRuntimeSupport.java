@@ -67,7 +67,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
     private String _sJobNumber = "";
 
   private static String _invalidateSession;
-  private static AS400 _as400 = null;
+  private AS400 _as400 = null;
 
 	private String _msgKey = "";
 	private Throwable _msgException = null;
@@ -112,7 +112,8 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
       object = new WebIntRuntimeSupport(aSession);
       aSession.setAttribute("WebIntRuntimeSupport", object);
     }
-		_as400 = ((AS400)aSession.getAttribute("wdt400.as400"));
+		if (object != null)
+			object._as400 = ((AS400)aSession.getAttribute("wdt400.as400"));
     return object;
   }
 
