@@ -16,9 +16,6 @@ public class Scrambler {
      if ( len > 10 )
        len = 10;
   
-     for( ind=0; ind<len; ++ind )
-        temp[ind] = (char)0;
-  
      for ( ind=0; ind<len; ++ind )
        temp[ind] = password.charAt(ind);
   

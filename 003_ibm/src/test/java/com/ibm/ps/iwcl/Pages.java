@@ -1,5 +1,7 @@
 package com.ibm.ps.iwcl;
 
+import static org.junit.Assert.assertTrue;
+
 import com.ibm.iseries.webint.ISeriesActionFormInterface;
 import com.ibm.iseries.webint.WebIntPageViewData;
 import java.io.ByteArrayOutputStream;
@@ -135,6 +137,12 @@ public class Pages {
         if (c.getResponseCode() >= 400)
             throw new IOException(c.getResponseCode() + " " + html);
         return html;
+    }
+
+    /** Asserts that the HTML holds each of the parts. */
+    public static void has(String html, String... parts) {
+        for (String part : parts)
+            assertTrue(part + " in " + html, html.contains(part));
     }
 
     /** Saves the page's form built from the f. and m. request parameters, as the actions do. */

@@ -14,14 +14,6 @@ public class AS400PackedDecimal implements AS400DataType {
         decimalPositions = numDecimalPositions;
     }
 
-    public int getNumberOfDigits() {
-        return digits;
-    }
-
-    public int getNumberOfDecimalPositions() {
-        return decimalPositions;
-    }
-
     public int getByteLength() {
         return digits / 2 + 1;
     }

@@ -10,10 +10,6 @@ public class AS400Text implements AS400DataType {
     private final int ccsid;
     private final Charset charset;
 
-    public AS400Text(int length) {
-        this(length, 37);
-    }
-
     public AS400Text(int length, int ccsid) {
         this.length = length;
         this.ccsid = ccsid;

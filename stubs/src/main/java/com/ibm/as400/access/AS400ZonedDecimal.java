@@ -15,14 +15,6 @@ public class AS400ZonedDecimal implements AS400DataType {
         decimalPositions = numDecimalPositions;
     }
 
-    public int getNumberOfDigits() {
-        return digits;
-    }
-
-    public int getNumberOfDecimalPositions() {
-        return decimalPositions;
-    }
-
     public int getByteLength() {
         return digits;
     }

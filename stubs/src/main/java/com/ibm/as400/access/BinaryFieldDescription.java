@@ -10,8 +10,4 @@ public class BinaryFieldDescription extends FieldDescription {
     public BinaryFieldDescription(AS400Bin4 dataType, String fieldName) {
         super(dataType, fieldName);
     }
-
-    Object defaultValue() {
-        return dataType.toObject(new byte[dataType.getByteLength()]);
-    }
 }

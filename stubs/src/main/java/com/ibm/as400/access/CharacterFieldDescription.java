@@ -10,8 +10,4 @@ public class CharacterFieldDescription extends FieldDescription {
     public void setDataType(AS400Text dataType) {
         this.dataType = dataType;
     }
-
-    Object defaultValue() {
-        return dataType.toObject(dataType.toBytes(""));
-    }
 }

@@ -6,8 +6,4 @@ public class DateFieldDescription extends FieldDescription {
     public DateFieldDescription(AS400Text dataType, String fieldName) {
         super(dataType, fieldName);
     }
-
-    Object defaultValue() {
-        return dataType.toObject(dataType.toBytes(""));
-    }
 }

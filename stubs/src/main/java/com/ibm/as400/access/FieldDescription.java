@@ -20,5 +20,7 @@ public abstract class FieldDescription {
     }
 
     /** The field's value in a new record: blanks for text, zero for numbers. */
-    abstract Object defaultValue();
+    Object defaultValue() {
+        return dataType.toObject(dataType.toBytes(dataType instanceof AS400Text ? "" : (Object) java.math.BigDecimal.ZERO));
+    }
 }

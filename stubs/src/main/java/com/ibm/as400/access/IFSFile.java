@@ -15,10 +15,6 @@ public class IFSFile {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public boolean exists() throws IOException {
         QSYSObjectPathName name;
         try {

@@ -6,8 +6,4 @@ public class PackedDecimalFieldDescription extends FieldDescription {
     public PackedDecimalFieldDescription(AS400PackedDecimal dataType, String fieldName) {
         super(dataType, fieldName);
     }
-
-    Object defaultValue() {
-        return dataType.toObject(dataType.toBytes(java.math.BigDecimal.ZERO));
-    }
 }

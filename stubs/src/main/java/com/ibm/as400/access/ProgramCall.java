@@ -15,9 +15,6 @@ public class ProgramCall {
     AS400Message[] messageList = new AS400Message[0];
     int returnValue;
 
-    public ProgramCall() {
-    }
-
     public ProgramCall(AS400 system) {
         this.system = system;
     }
@@ -47,10 +44,6 @@ public class ProgramCall {
     public void setProgram(String program, ProgramParameter[] parameterList) throws PropertyVetoException {
         this.program = program;
         this.parameterList = parameterList;
-    }
-
-    public ProgramParameter[] getParameterList() {
-        return parameterList;
     }
 
     public AS400Message[] getMessageList() {

@@ -12,7 +12,6 @@ public class ProgramParameter {
     private byte[] inputData;
     private int outputDataLength;
     private byte[] outputData;
-    private int parameterType = PASS_BY_REFERENCE;
 
     public ProgramParameter() {
     }
@@ -30,11 +29,6 @@ public class ProgramParameter {
         this.outputDataLength = outputDataLength;
     }
 
-    public ProgramParameter(int parameterType, byte[] inputData) {
-        this.parameterType = parameterType;
-        this.inputData = inputData;
-    }
-
     public byte[] getInputData() {
         return inputData;
     }
@@ -47,10 +41,6 @@ public class ProgramParameter {
         return outputDataLength;
     }
 
-    public void setOutputDataLength(int outputDataLength) {
-        this.outputDataLength = outputDataLength;
-    }
-
     public byte[] getOutputData() {
         return outputData;
     }
@@ -60,11 +50,7 @@ public class ProgramParameter {
         outputData = java.util.Arrays.copyOf(data, outputDataLength);
     }
 
-    public int getParameterType() {
-        return parameterType;
-    }
-
+    /** The in-JVM host takes every parameter's bytes alike, by value or by reference. */
     public void setParameterType(int parameterType) throws PropertyVetoException {
-        this.parameterType = parameterType;
     }
 }

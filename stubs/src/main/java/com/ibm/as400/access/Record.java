@@ -50,10 +50,6 @@ public class Record {
         }
     }
 
-    public RecordFormat getRecordFormat() {
-        return recordFormat;
-    }
-
     public String getRecordName() {
         return recordName;
     }

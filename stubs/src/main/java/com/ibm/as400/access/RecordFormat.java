@@ -7,18 +7,6 @@ import java.util.List;
 public class RecordFormat {
 
     private final List<FieldDescription> fields = new ArrayList<FieldDescription>();
-    private String name;
-
-    public RecordFormat() {
-    }
-
-    public RecordFormat(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void addFieldDescription(FieldDescription field) {
         fields.add(field);
@@ -31,10 +19,6 @@ public class RecordFormat {
 
     public FieldDescription[] getFieldDescriptions() {
         return fields.toArray(new FieldDescription[0]);
-    }
-
-    public int getNumberOfFields() {
-        return fields.size();
     }
 
     int indexOf(String fieldName) {

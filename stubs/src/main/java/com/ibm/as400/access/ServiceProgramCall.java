@@ -25,10 +25,6 @@ public class ServiceProgramCall extends ProgramCall {
         this.procedureName = procedureName;
     }
 
-    public String getProcedureName() {
-        return procedureName;
-    }
-
     public void setReturnValueFormat(int format) throws PropertyVetoException {
         returnValueFormat = format;
     }

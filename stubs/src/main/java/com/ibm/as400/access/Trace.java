@@ -26,24 +26,12 @@ public class Trace {
         categories[PCML] = on;
     }
 
-    public static void setTraceErrorOn(boolean on) {
-        categories[ERROR] = on;
-    }
-
-    public static void setTraceDiagnosticOn(boolean on) {
-        categories[DIAGNOSTIC] = on;
-    }
-
     public static boolean isTraceErrorOn() {
         return categories[ERROR];
     }
 
     public static boolean isTraceDiagnosticOn() {
         return categories[DIAGNOSTIC];
-    }
-
-    public static boolean isTracePCMLOn() {
-        return categories[PCML];
     }
 
     public static void log(int category, String message) {

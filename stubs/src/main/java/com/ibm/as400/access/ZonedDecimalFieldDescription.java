@@ -6,8 +6,4 @@ public class ZonedDecimalFieldDescription extends FieldDescription {
     public ZonedDecimalFieldDescription(AS400ZonedDecimal dataType, String fieldName) {
         super(dataType, fieldName);
     }
-
-    Object defaultValue() {
-        return dataType.toObject(dataType.toBytes(java.math.BigDecimal.ZERO));
-    }
 }

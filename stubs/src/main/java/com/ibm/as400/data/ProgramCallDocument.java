@@ -1,7 +1,7 @@
 // Stand-in for the AS/400 client library's ProgramCallDocument: loads a PCML document (<name>.pcml through
 // a class loader), holds values by qualified name (program.parameter, program.struct.field, with indices),
 // marshals the inputs by type, length, precision and usage, calls the program on the in-JVM host stand-in
-// and unmarshals the outputs. Types: char, int (length 2/4), packed, zoned, byte, struct; numeric
+// and unmarshals the outputs. Types: char, int (length 2/4), packed, zoned, struct; numeric
 // length/count attributes only.
 package com.ibm.as400.data;
 
@@ -40,7 +40,6 @@ public class ProgramCallDocument {
         int count = -1;
         String usage;
         String init;
-        boolean byValue;
         int ccsid;
         int dimensions;
         String path;
@@ -116,7 +115,6 @@ public class ProgramCallDocument {
         String usage = d.getAttribute("usage");
         item.usage = usage.length() == 0 || usage.equals("inherit") ? parentUsage : usage;
         item.init = d.hasAttribute("init") ? d.getAttribute("init") : null;
-        item.byValue = d.getAttribute("passby").equals("value");
         item.ccsid = number(d, "ccsid", 0);
         items.put(item.qualifiedName, item);
         if (item.type.equals("struct")) {
@@ -202,12 +200,8 @@ public class ProgramCallDocument {
                 boolean out = !d.usage.equals("input");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 marshal(d, new int[0], bytes, in);
-                ProgramParameter parm = in && out ? new ProgramParameter(bytes.toByteArray(), bytes.size())
-                        : in ? new ProgramParameter(bytes.toByteArray()) : new ProgramParameter(bytes.size());
-                if (d.byValue) {
-                    parm.setParameterType(ProgramParameter.PASS_BY_VALUE);
-                }
-                parms.add(parm);
+                parms.add(in && out ? new ProgramParameter(bytes.toByteArray(), bytes.size())
+                        : in ? new ProgramParameter(bytes.toByteArray()) : new ProgramParameter(bytes.size()));
             }
             ProgramCall call;
             if (p.entrypoint.length() > 0) {
@@ -258,10 +252,8 @@ public class ProgramCallDocument {
                 try {
                     if (t instanceof AS400Text) {
                         t.toBytes(v.toString(), b, 0);
-                    } else if (t != null && !d.type.equals("byte")) {
-                        t.toBytes(v instanceof Number ? v : new BigDecimal(v.toString().trim()), b, 0);
                     } else {
-                        System.arraycopy((byte[]) v, 0, b, 0, Math.min(b.length, ((byte[]) v).length));
+                        t.toBytes(v instanceof Number ? v : new BigDecimal(v.toString().trim()), b, 0);
                     }
                 } catch (RuntimeException e) {
                     throw new PcmlException(e + " Processing <data> element '" + d.qualifiedName + "'.");
@@ -282,7 +274,7 @@ public class ProgramCallDocument {
                 continue;
             }
             AS400DataType t = type(d);
-            Object v = d.type.equals("byte") ? Arrays.copyOfRange(bytes, offset[0], offset[0] + d.length) : t.toObject(bytes, offset[0]);
+            Object v = t.toObject(bytes, offset[0]);
             if (d.type.equals("int") && d.length == 4 && d.precision == 32) {
                 v = Long.valueOf(((Integer) v).intValue() & 0xffffffffL);
             } else if (d.type.equals("int") && d.length == 2 && d.precision == 16) {

@@ -320,26 +320,25 @@ public final class Host {
     public List<AS400Message> command(HostJob job, String command) {
         List<AS400Message> out = new ArrayList<AS400Message>();
         String c = command.trim();
-        String verb = c.split("[\\s(]", 2)[0].toUpperCase();
-        verb = verb.substring(verb.indexOf('/') + 1);
-        String rest = c.substring(c.split("[\\s(]", 2)[0].length()).trim();
+        String word = c.split("[\\s(]", 2)[0];
+        String verb = word.toUpperCase().substring(word.indexOf('/') + 1);
+        String rest = c.substring(word.length()).trim();
         try {
             if (verb.equals("CHGJOB")) {
                 for (String key : new String[] { "DATFMT", "DATSEP", "TIMSEP", "DECFMT" }) {
-                    String v = keyword(rest, key);
+                    String v = keyword(rest, key, null);
                     if (v != null) {
                         job.setAttribute("job." + key, v.replace("'", ""));
                     }
                 }
-                String ccsid = keyword(rest, "CCSID");
+                String ccsid = keyword(rest, "CCSID", null);
                 if (ccsid != null) {
                     job.setCcsid(Integer.parseInt(ccsid));
                 }
             } else if (verb.equals("ADDLIBLE")) {
                 String[] words = rest.replaceAll("\\s*\\(\\s*", "(").split("\\s+");
-                String lib = keyword(rest, "LIB") != null ? keyword(rest, "LIB") : words[0];
-                String pos = keyword(rest, "POSITION") != null ? keyword(rest, "POSITION") : words.length > 1 ? words[1] : "*FIRST";
-                lib = lib.toUpperCase();
+                String lib = keyword(rest, "LIB", words[0]).toUpperCase();
+                String pos = keyword(rest, "POSITION", words.length > 1 ? words[1] : "*FIRST");
                 if (!libraryExists(lib)) {
                     throw HostEscape.of("CPF2110", lib);
                 }
@@ -356,8 +355,7 @@ public final class Host {
                 }
                 out.add(new AS400Message("CPC2196", messageText("QSYS", "QCPFMSG", "CPC2196", lib), 0));
             } else if (verb.equals("CHGCURLIB")) {
-                String lib = keyword(rest, "CURLIB") != null ? keyword(rest, "CURLIB") : rest;
-                lib = lib.trim().toUpperCase();
+                String lib = keyword(rest, "CURLIB", rest).trim().toUpperCase();
                 if (lib.equals("*CRTDFT")) {
                     job.setCurrentLibrary(null);
                 } else if (!libraryExists(lib)) {
@@ -366,10 +364,10 @@ public final class Host {
                     job.setCurrentLibrary(lib);
                 }
             } else if (verb.equals("CALL")) {
-                String pgm = keyword(rest, "PGM") != null ? keyword(rest, "PGM") : rest.split("\\s+")[0];
+                String pgm = keyword(rest, "PGM", rest.split("\\s+")[0]);
                 String lib = pgm.contains("/") ? pgm.substring(0, pgm.indexOf('/')) : "*LIBL";
                 List<byte[]> parms = new ArrayList<byte[]>();
-                String parm = keyword(rest, "PARM");
+                String parm = keyword(rest, "PARM", null);
                 if (parm != null) {
                     java.util.regex.Matcher m = java.util.regex.Pattern.compile("'([^']*)'|(\\S+)").matcher(parm);
                     while (m.find()) {
@@ -397,11 +395,11 @@ public final class Host {
         return out;
     }
 
-    /** The value of KEY(value) in a command string, or null. */
-    private static String keyword(String parameters, String key) {
+    /** The value of KEY(value) in a command string, or dflt. */
+    private static String keyword(String parameters, String key, String dflt) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(?:^|\\s)" + key + "\\(\\s*((?:'[^']*'|[^)])*?)\\s*\\)")
                 .matcher(parameters);
-        return m.find() ? m.group(1) : null;
+        return m.find() ? m.group(1) : dflt;
     }
 
     private synchronized HostProgram program(String path) {

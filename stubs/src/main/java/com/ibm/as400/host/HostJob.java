@@ -23,7 +23,6 @@ public class HostJob {
     private String currentLibrary;
     private final Map<String, HostUserSpace> qtemp = new HashMap<String, HostUserSpace>();
     private final Map<String, Object> attributes = new HashMap<String, Object>();
-    private boolean ended;
 
     HostJob(String number, String user, String name, int ccsid, Locale locale) {
         this.number = number;
@@ -121,12 +120,7 @@ public class HostJob {
         return v != null ? (String) v : Host.get().systemValue("Q" + key);
     }
 
-    public synchronized boolean isEnded() {
-        return ended;
-    }
-
     synchronized void end() {
-        ended = true;
         qtemp.clear();
     }
 }

@@ -27,10 +27,6 @@ public class HostUserSpace {
         }
     }
 
-    public synchronized boolean isAutoExtendible() {
-        return autoExtendible;
-    }
-
     public synchronized void setAutoExtendible(boolean autoExtendible) {
         this.autoExtendible = autoExtendible;
     }

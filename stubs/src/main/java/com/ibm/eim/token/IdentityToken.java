@@ -52,12 +52,6 @@ public class IdentityToken {
         return fields == null ? null : fields[1];
     }
 
-    /** The source registry a valid token names, or null. */
-    public static String getRegistry(byte[] token) {
-        String[] fields = read(token);
-        return fields == null ? null : fields[2];
-    }
-
     private static byte[] body(String publisher, String user, String registry, long expires) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DataOutputStream data = new DataOutputStream(out);

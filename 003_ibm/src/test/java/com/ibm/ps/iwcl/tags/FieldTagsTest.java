@@ -1,8 +1,8 @@
 package com.ibm.ps.iwcl.tags;
 
+import static com.ibm.ps.iwcl.Pages.has;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import com.ibm.ps.iwcl.Pages;
 import org.junit.AfterClass;
@@ -21,11 +21,6 @@ public class FieldTagsTest {
     @AfterClass
     public static void stop() throws Exception {
         pages.stop();
-    }
-
-    private static void has(String html, String... parts) {
-        for (String part : parts)
-            assertTrue(part + " in " + html, html.contains(part));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ProgramCallCommand {
             }
             spec.isNew = false;
             if (c == null) {
-                c = signOn();
+                c = signOn(server, user, spec.password != null ? spec.password : d.password);
                 connections.put(spec.key(), c);
             }
             connection = c;
@@ -151,11 +151,7 @@ public class ProgramCallCommand {
         }
     }
 
-    private HostConnection signOn() throws ResourceException {
-        ISeriesPgmCallConnectionFactory defaults = defaults();
-        String server = spec.serverName != null ? spec.serverName : defaults.serverName;
-        String user = spec.userName != null ? spec.userName : defaults.userName;
-        String password = spec.password != null ? spec.password : defaults.password;
+    private HostConnection signOn(String server, String user, String password) throws ResourceException {
         String who = " '" + server + "' '" + user + "'";
         HostConnection c = new HostConnection();
         c.as400 = new AS400(server, user, password);

@@ -172,7 +172,6 @@ public class WTable extends WContainer {
 
     // ---- paging
     public void setRowsPerPage(int rowsPerPage) { this.rowsPerPage = rowsPerPage; }
-    public int getRowsPerPage() { return rowsPerPage; }
     private boolean paging() { return isFeatureEnabled(4) && rowsPerPage > 0; }
     public int getPageCount() {
         return paging() ? (getRowCount() + rowsPerPage - 1) / rowsPerPage : getRowCount() > 0 ? 1 : 0;

@@ -4,12 +4,11 @@ package com.ibm.psw.wcl.components.table;
 import com.ibm.psw.wcl.core.skin.AStyleInfo;
 import java.io.Serializable;
 
-/** A view column: its heading, the sort order it asks for (null = none) and its heading style. */
+/** A view column: its heading and its heading style. */
 public class WTableColumn implements Serializable {
     private final int id;
     private boolean visible = true;
     private String headerValue;
-    private Boolean sortAscending;
     private AStyleInfo styleInfo;
 
     public WTableColumn(int id) { this.id = id; }
@@ -18,8 +17,6 @@ public class WTableColumn implements Serializable {
     public void setVisible(boolean visible) { this.visible = visible; }
     public String getHeaderValue() { return headerValue; }
     public void setHeaderValue(String headerValue) { this.headerValue = headerValue; }
-    public Boolean getSortAscending() { return sortAscending; }
-    public void setSortAscending(Boolean sortAscending) { this.sortAscending = sortAscending; }
     public AStyleInfo getStyleInfo() { return styleInfo; }
     public void setStyleInfo(AStyleInfo styleInfo) { this.styleInfo = styleInfo; }
 }

@@ -8,7 +8,6 @@ public class WHyperlink extends WComponent {
     private String text;
     private String title;
 
-    public WHyperlink() {}
     public WHyperlink(String url, String text) {
         this.url = url;
         this.text = text;

@@ -4,5 +4,4 @@ package com.ibm.psw.wcl.core.trigger;
 /** A command posted from a page to one of its components. */
 public interface ITrigger {
     String getComponentName();
-    String getCommand();
 }

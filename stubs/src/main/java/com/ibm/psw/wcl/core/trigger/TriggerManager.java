@@ -35,7 +35,6 @@ public class TriggerManager {
             this.command = command;
         }
         public String getComponentName() { return table.getName(); }
-        public String getCommand() { return command; }
     }
 
     Trigger findTrigger(HttpServletRequest request) {

@@ -35,7 +35,6 @@ public abstract class AWComponentTag extends BodyTagSupport {
     public void setObjectScope(String objectScope) { this.objectScope = objectScope; }
     public void setObjectScopeId(String objectScopeId) { this.objectScopeId = objectScopeId; }
     public String getObjectScope() throws JspTagException { return objectScope == null ? "request" : objectScope; }
-    protected String getObjectScopeId() { return objectScopeId; }
 
     public int doStartTag() throws javax.servlet.jsp.JspException { return EVAL_BODY_BUFFERED; }
     public int doAfterBody() { return SKIP_BODY; }

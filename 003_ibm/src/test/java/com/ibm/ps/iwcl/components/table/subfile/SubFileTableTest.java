@@ -1,5 +1,6 @@
 package com.ibm.ps.iwcl.components.table.subfile;
 
+import static com.ibm.ps.iwcl.Pages.has;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +34,6 @@ public class SubFileTableTest {
         String[] p = Arrays.copyOf(new String[] {"wclPage", "/t/" + page + ".jsp", "_t_t" + table + "_action", command}, 4 + more.length);
         System.arraycopy(more, 0, p, 4, more.length);
         return pages.post("t/" + page + ".jsp", p);
-    }
-
-    private static void has(String html, String... parts) {
-        for (String part : parts)
-            assertTrue(part + " in " + html, html.contains(part));
     }
 
     @Test

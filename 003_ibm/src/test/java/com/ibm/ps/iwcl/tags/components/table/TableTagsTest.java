@@ -1,5 +1,6 @@
 package com.ibm.ps.iwcl.tags.components.table;
 
+import static com.ibm.ps.iwcl.Pages.has;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.ps.iwcl.Pages;
@@ -19,11 +20,6 @@ public class TableTagsTest {
     @AfterClass
     public static void stop() throws Exception {
         pages.stop();
-    }
-
-    private static void has(String html, String... parts) {
-        for (String part : parts)
-            assertTrue(part + " in " + html, html.contains(part));
     }
 
     private static String command(String command) throws Exception {

@@ -36,10 +36,8 @@ public class HTMLDocumentFragmentWrapper {
 
     public HTMLElement createElement(String tag) { return (HTMLElement) document.createElement(tag); }
     public HTMLTableSectionElement createTBODYElement() { return (HTMLTableSectionElement) createElement("TBODY"); }
-    public HTMLTableSectionElement createTHEADElement() { return (HTMLTableSectionElement) createElement("THEAD"); }
     public HTMLTableRowElement createTRElement() { return (HTMLTableRowElement) createElement("TR"); }
     public HTMLTableCellElement createTDElement() { return (HTMLTableCellElement) createElement("TD"); }
-    public HTMLTableCellElement createTHElement() { return (HTMLTableCellElement) createElement("TH"); }
     public HTMLTableElement createTABLEElement() { return (HTMLTableElement) createElement("TABLE"); }
     public HTMLInputElement createINPUTElement() { return (HTMLInputElement) createElement("INPUT"); }
     public HTMLAnchorElement createAElement() { return (HTMLAnchorElement) createElement("A"); }
