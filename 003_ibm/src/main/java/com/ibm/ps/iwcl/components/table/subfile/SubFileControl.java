@@ -730,7 +730,7 @@ public class SubFileControl implements HttpSessionBindingListener, Serializable 
             String id = null;
 
             String value = null;
-            if (hidden != null) {
+            if (hidden != null && hidden.length() > 0) {
                 int i = hidden.indexOf(",");
                 int j = hidden.indexOf(",", i + 1);
                 formName = hidden.substring(0, i);

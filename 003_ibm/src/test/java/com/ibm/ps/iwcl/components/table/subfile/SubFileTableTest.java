@@ -50,7 +50,8 @@ public class SubFileTableTest {
         html = command("user(2)", "iwclhidden", "wclForm,_t_tsflist_TEXTENTRYQTY_1_2,44");
         has(html, "value=\"44\"");
         command("select(0)");
-        pages.post("t/submit.jsp");
+        // a browser posts the table's hidden field empty when no cell changed
+        pages.post("t/submit.jsp", "iwclhidden", "");
         command("user(0)");
         // the submitted single selection is the header's, the edited row is marked changed
         assertEquals(Arrays.asList("INIT SFLIST A", "PGDN SFLIST A", "A1=10", "A2=20", "PGUP SFLIST A", "selected 1", "A3=30",
