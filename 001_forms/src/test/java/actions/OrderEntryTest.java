@@ -12,18 +12,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Hashtable;
-
-import javax.naming.Context;
-import javax.naming.Name;
-import javax.naming.RefAddr;
-import javax.naming.Reference;
-import javax.naming.spi.ObjectFactory;
-import javax.resource.Referenceable;
 
 import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
-import org.eclipse.jetty.plus.jndi.EnvEntry;
 import org.eclipse.jetty.plus.webapp.EnvConfiguration;
 import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
@@ -44,14 +35,14 @@ public class OrderEntryTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        start(new Object[0]);
+        start(new String[0]);
     }
 
     /**
-     * Starts the application with the given context parameters (name, String value, ...) over those of web.xml;
-     * a connection factory is bound in JNDI under java:comp/env/name.
+     * Starts the application with the given context parameters (name, value, ...) over those of web.xml;
+     * WEB-INF/jetty-env.xml binds its JNDI names, as under jetty:run.
      */
-    static void start(Object... parameters) throws Exception {
+    static void start(String... parameters) throws Exception {
         server = new Server();
         Configuration.ClassList.setServerDefault(server).addAfter(FragmentConfiguration.class.getName(),
             EnvConfiguration.class.getName(), PlusConfiguration.class.getName());
@@ -66,29 +57,11 @@ public class OrderEntryTest {
         jars.setScanManifest(false);
         app.setAttribute("org.apache.tomcat.JarScanner", jars);
         app.addEventListener(ContainerInitializer.asContextListener(new JettyJasperInitializer()));
-        for (int i = 0; i < parameters.length; i += 2)
-            if (parameters[i + 1] instanceof Referenceable) {
-                Referenceable value = (Referenceable) parameters[i + 1];
-                value.setReference(new Reference(value.getClass().getName(), new RefAddr("value") {
-                    public Object getContent() {
-                        return value;
-                    }
-                }, Bound.class.getName(), null));
-                new EnvEntry(app, (String) parameters[i], value, true);
-            }
         server.setHandler(app);
         server.start();
         for (int i = 0; i < parameters.length; i += 2)
-            if (parameters[i + 1] instanceof String)
-                app.getInitParams().put((String) parameters[i], (String) parameters[i + 1]);
+            app.getInitParams().put(parameters[i], parameters[i + 1]);
         base = "http://localhost:" + connector.getLocalPort() + "/OrderEntryExample/";
-    }
-
-    /** The JNDI object factory of the bound connection factories: each travels in its reference. */
-    public static class Bound implements ObjectFactory {
-        public Object getObjectInstance(Object reference, Name name, Context context, Hashtable<?, ?> environment) {
-            return ((Reference) reference).get(0).getContent();
-        }
     }
 
     @AfterClass

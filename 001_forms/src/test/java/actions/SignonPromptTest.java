@@ -31,10 +31,13 @@ public class SignonPromptTest {
     }
 
     @Test
-    public void anExpiredPasswordGoesToTheChangePasswordPage() throws Exception {
+    public void anExpiredPasswordIsChangedAndTheActionAskedForRuns() throws Exception {
         OrderEntryTest.Browser b = new OrderEntryTest.Browser();
-        b.post("orders/oemain.jsp");
-        b.post("enterorders.do", "custno", "00001");
-        has(b.post("signon.do", "userid", "EXPUSER", "password", "EXPPASS"), "<title>Change password</title>", "The password has expired.");
+        b.order("00001");
+        has(b.post("signon.do", "userid", "EXPUSER", "password", "EXPPASS"), "<title>Change password</title>", "The password has expired.",
+            "value=\"EXPUSER\"");
+        has(b.post("changePassword.do", "userid", "EXPUSER", "password", "EXPPASS", "newPassword", ""),
+            "The new password is too short.", "<title>Change password</title>");
+        has(b.post("changePassword.do", "userid", "EXPUSER", "password", "EXPPASS", "newPassword", "NEWPASS"), "Harbor Supply Co.");
     }
 }

@@ -2,13 +2,6 @@ package actions;
 
 import static actions.OrderEntryTest.has;
 
-import com.ibm.connector2.iseries.pgmcall.ISeriesPgmCallConnectionFactory;
-import com.ibm.jca.idtoken.ManagedConnectionFactoryImpl;
-
-import javax.resource.spi.ConnectionManager;
-import javax.resource.spi.security.PasswordCredential;
-import javax.security.auth.Subject;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -37,8 +30,7 @@ public class VariantsTest {
 
     @Test
     public void theJcaBranchCallsThroughTheConnectionFactoryInJndi() throws Exception {
-        OrderEntryTest.start("eis/OrderEntry", new ISeriesPgmCallConnectionFactory("localhost", "OEUSER", "OEPASS"),
-            "WDT_USEPGMCALLJCA", "true", "WDT_PASSWORD", "WRONG");
+        OrderEntryTest.start("WDT_USEPGMCALLJCA", "true", "WDT_PASSWORD", "WRONG");
         OrderEntryTest.Browser b = new OrderEntryTest.Browser();
         has(b.order("00001"), "Harbor Supply Co.");
         has(b.add("10005", "3"), "Item added", "Hinge 75 mm");
@@ -46,21 +38,15 @@ public class VariantsTest {
 
     @Test
     public void singleSignOnCallsAsTheWebUserWithATokenFromTheDirectory() throws Exception {
-        ManagedConnectionFactoryImpl adapter = new ManagedConnectionFactoryImpl();
-        adapter.setLdapHostName("localhost");
-        adapter.setEimDomainName("OrderEntry");
-        adapter.setSourceRegistryName("WebUsers");
-        // The container's part: the signed-on Web user as the Subject's principal, the directory sign-on as its credential.
-        ConnectionManager container = (m, info) -> {
-            Subject subject = new Subject();
-            subject.getPrincipals().add(() -> "oeuser");
-            PasswordCredential credential = new PasswordCredential("cn=administrator", "eimadmin".toCharArray());
-            credential.setManagedConnectionFactory(m);
-            subject.getPrivateCredentials().add(credential);
-            return m.createManagedConnection(subject, info).getConnection(subject, info);
-        };
-        OrderEntryTest.start("eis/IdentityToken", adapter.createConnectionFactory(container), "WDT_USESSO", "true",
-            "WDT_PASSWORD", "WRONG");
+        OrderEntryTest.start("WDT_USESSO", "true", "WDT_PASSWORD", "WRONG");
         has(new OrderEntryTest.Browser().order("00001"), "Harbor Supply Co.");
+        OrderEntryTest.stop();
+        System.setProperty("orderentry.webUser", "nobody");
+        try {
+            OrderEntryTest.start("WDT_USESSO", "true", "WDT_PASSWORD", "WRONG");
+        } finally {
+            System.clearProperty("orderentry.webUser");
+        }
+        has(new OrderEntryTest.Browser().order("00001"), "IWTC0009E", "Single sign-on to host localhost failed.");
     }
 }

@@ -1,9 +1,16 @@
 // Stand-in for the program-call connector's connection factory (pgmcall): what a deployment binds in JNDI
 // for the resource adapter, carrying the host, user and password the connection specs default to.
-// ProgramCallCommand signs on itself, so the factory hands out no cci connections.
+// ProgramCallCommand signs on itself, so the factory hands out no cci connections. Bound in JNDI, it travels
+// as a reference holding its host, user and password, which Resolver turns back into a factory.
 package com.ibm.connector2.iseries.pgmcall;
 
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.Name;
 import javax.naming.Reference;
+import javax.naming.StringRefAddr;
+import javax.naming.spi.ObjectFactory;
 import javax.resource.NotSupportedException;
 import javax.resource.ResourceException;
 import javax.resource.cci.Connection;
@@ -46,6 +53,21 @@ public class ISeriesPgmCallConnectionFactory implements ConnectionFactory {
     }
 
     public Reference getReference() {
-        return reference;
+        if (reference != null)
+            return reference;
+        Reference ref = new Reference(getClass().getName(), Resolver.class.getName(), null);
+        ref.add(new StringRefAddr("serverName", serverName));
+        ref.add(new StringRefAddr("userName", userName));
+        ref.add(new StringRefAddr("password", password));
+        return ref;
+    }
+
+    /** The JNDI object factory of a bound factory's reference: a factory with the same host, user and password. */
+    public static class Resolver implements ObjectFactory {
+        public Object getObjectInstance(Object reference, Name name, Context context, Hashtable<?, ?> environment) {
+            Reference ref = (Reference) reference;
+            return new ISeriesPgmCallConnectionFactory((String) ref.get("serverName").getContent(),
+                (String) ref.get("userName").getContent(), (String) ref.get("password").getContent());
+        }
     }
 }
