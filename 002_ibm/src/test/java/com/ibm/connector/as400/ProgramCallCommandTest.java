@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.SystemValue;
 import com.ibm.connector2.iseries.pgmcall.ProgramCallRecord;
 
 import java.math.BigDecimal;
@@ -79,5 +80,13 @@ public class ProgramCallCommandTest {
 		ProgramCallCommand.CLEANUP_SRVPGM = null;
 		assertEquals(cleanups + 1, TestProgram.cleanups);
 		assertNotEquals(job, call(a, "OEUSER", "OEPASS", "echo", "a").getValue("echo.job"));
+	}
+
+	@Test
+	public void applicationsOwnHostSettingsWin() throws Exception {
+		HttpSession s = Fakes.session("H", null);
+		call(s, "OEUSER", "OEPASS", "echo", "h");
+		// src/test/resources/host/host.properties comes before the stubs jar's copy on the class path
+		assertEquals("\u00a3", new SystemValue((AS400) s.getAttribute("wdt400.as400"), "QCURSYM").getValue());
 	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for the AS/400 host (a server, not rebuilt): runs in this JVM, no sockets. Reads its data from
-// class-path resources (every copy on the class path counts, so other modules can add entries):
+// class-path resources (every copy on the class path counts, so other modules can add entries; where copies set
+// the same key, the first on the class path wins, so an application's own values come before this jar's defaults):
 //   host/host.properties      systemNames (names it answers to), ccsid, libraries, system values (QDATFMT=...)
 //   host/users.properties     USER=password [*DISABLED] [*EXPIRED]
 //   host/programs.properties  /QSYS.LIB/LIB.LIB/NAME.PGM (or .SRVPGM) = class implementing HostProgram
@@ -75,7 +76,7 @@ public final class Host {
     private static Properties merge(List<Properties> files) {
         Properties p = new Properties();
         for (Properties f : files) {
-            p.putAll(f);
+            f.forEach(p::putIfAbsent); // the first copy on the class path (the application's own) wins
         }
         return p;
     }

@@ -94,4 +94,12 @@ public class FieldTagsTest {
         has(html, "<option value=\"S\">Sea</option><option selected=\"selected\" value=\"R\">Rail</option>",
             "<option value=\"R\">Red</option><option selected=\"selected\" value=\"B\">Blue</option><option value=\"G\">Green</option>");
     }
+
+    @Test
+    public void listsFromTheFormStepOverDelimitersOfTwoCharacters() throws Exception {
+        has(pages.post("t/delim.jsp", "f.area", "North::N::true", "f.area", "South::S::false", "f.areas", "North::N::false",
+            "f.areas", "South::S::true"),
+            "<option selected=\"selected\" value=\"N\">North</option><option value=\"S\">South</option>",
+            "<option value=\"N\">North</option><option selected=\"selected\" value=\"S\">South</option>");
+    }
 }

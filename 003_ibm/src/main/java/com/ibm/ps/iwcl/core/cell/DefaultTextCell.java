@@ -46,6 +46,15 @@ public class DefaultTextCell extends DefaultCell
    }
 
    /**
+    * Get the data type.
+    * @return Data type
+    */
+   public String getDataType()
+   {
+      return dataType;
+   }
+
+   /**
     * Set data type (required for formatting) <BR>
     * example: "character", "packed", "zoned"
     * @param Data type
@@ -62,6 +71,15 @@ public class DefaultTextCell extends DefaultCell
    public void setDecimalPlaces(int _dp)
    {
       decimalPlaces = _dp;
+   }
+
+   /**
+    * Get the decimal symbol.
+    * @return Decimal symbol
+    */
+   public char getDecimalSymbolChar()
+   {
+      return decimalSymbolChar;
    }
 
    /**

@@ -36,6 +36,11 @@ public class HTMLTableLabelCellRenderer extends HTMLTableCellRenderer {
 				text = (String) cellinfo.getValue();
 			else if (cellinfo.getValue() instanceof BigDecimal)
 				text = ((BigDecimal) cellinfo.getValue()).toString();
+			// numbers show the table's (job's) decimal symbol in place of the period, as WLabel does
+			if (text.indexOf('.') >= 0 && !"character".equals(defaulttextcell.getDataType())) {
+				text = text.replace('.', defaulttextcell.getDecimalSymbolChar());
+				cellinfo.setValue(text);
+			}
 			AStyleInfo astyleinfo = wtable.getFieldDataStyleInfoAt(column);
 			WTextComponent wtextcomponent = defaulttextcell.getTextComponent();
 			Iterator iterator = null;

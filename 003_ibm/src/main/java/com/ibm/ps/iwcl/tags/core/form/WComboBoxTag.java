@@ -181,27 +181,27 @@ public class WComboBoxTag extends com.ibm.psw.wcl.tags.core.form.WComboBoxTag {
                 k_entry = value.substring(0,pos);
                 k.addElement(k_entry);
                 int prev_pos=pos;
-                pos = value.indexOf(delimiter,prev_pos+1);
+                pos = value.indexOf(delimiter,prev_pos+delimiter.length());
                 if (pos < 0) {
-                  if (prev_pos+1 >= value.length()) {
+                  if (prev_pos+delimiter.length() >= value.length()) {
                     v_entry = k_entry;
                   }
                   else {
-                    v_entry = value.substring(prev_pos+1);
+                    v_entry = value.substring(prev_pos+delimiter.length());
                   }
                   v.addElement(v_entry);
                 }
                 else {
-                  v_entry = value.substring(prev_pos+1, pos);
+                  v_entry = value.substring(prev_pos+delimiter.length(), pos);
                   v.addElement(v_entry);
                   prev_pos=pos;
-                  pos = value.indexOf(delimiter,prev_pos+1);
+                  pos = value.indexOf(delimiter,prev_pos+delimiter.length());
                   if (pos < 0) {
-                    if ((value.substring(prev_pos+1)).equalsIgnoreCase("true")) {
+                    if ((value.substring(prev_pos+delimiter.length())).equalsIgnoreCase("true")) {
                       selectedIndex=i;
                     }
                   }
-                  else if((value.substring(prev_pos+1, pos)).equalsIgnoreCase("true")) {
+                  else if((value.substring(prev_pos+delimiter.length(), pos)).equalsIgnoreCase("true")) {
                     selectedIndex=i;
                   }
                 }

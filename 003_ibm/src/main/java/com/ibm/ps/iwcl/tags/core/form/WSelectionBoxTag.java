@@ -252,33 +252,33 @@ public class WSelectionBoxTag extends com.ibm.psw.wcl.tags.core.form.WSelectionB
 						texts.addElement(displayText);
 
 						pos3 = pos2;                  // save location of 1st delimiter
-						pos2 = value.indexOf(delimiter, pos3 + 1);       // get location of 2nd delimiter, if any
+						pos2 = value.indexOf(delimiter, pos3 + delimiter.length());       // get location of 2nd delimiter, if any
 						if (pos2 < 0)                           // if the end of the string is reached
 						{
-							if (pos3 + 1 >= value.length())         // if there is nothing behind the first delimiter
+							if (pos3 + delimiter.length() >= value.length())         // if there is nothing behind the first delimiter
 							{
 								values.addElement(displayText);    // put displayText in 'actual value'
 							}
 							else                                // if there is more info behind the first delimiter
 							{
-									values.addElement(value.substring(pos3 + 1));
+									values.addElement(value.substring(pos3 + delimiter.length()));
 							}
 						}
 						else                                    // if there is a 2nd delimiter
 						{
-							values.addElement(value.substring(pos3 + 1, pos2));
+							values.addElement(value.substring(pos3 + delimiter.length(), pos2));
                		    	pos3 = pos2;
-							pos2 = value.indexOf(delimiter, pos3 + 1);
+							pos2 = value.indexOf(delimiter, pos3 + delimiter.length());
 							if (pos2 < 0)
 							{
-								if (value.substring(pos3 + 1).equalsIgnoreCase("true"))
+								if (value.substring(pos3 + delimiter.length()).equalsIgnoreCase("true"))
 								{
 									selectedOptions.addElement(new Integer(i3));
 								}
 							}
 							else
 							{
-								if (value.substring(pos3 + 1, pos2).equalsIgnoreCase("true"))
+								if (value.substring(pos3 + delimiter.length(), pos2).equalsIgnoreCase("true"))
 								{
 									selectedOptions.addElement(new Integer(i3));
 								}

@@ -62,4 +62,14 @@ public class TableTagsTest {
         assertTrue(!html.contains(">B</span>") && !html.contains("Displayed"));
         has(command("collapse(0)"), ">B</span>", "Displayed: 1");
     }
+
+    @Test
+    public void numberCellsTakeTheJobsDecimalFormat() throws Exception {
+        Pages own = new Pages(); // a session of its own: the page changes its host job to DECFMT(J)
+        try {
+            has(own.post("t/jobtable.jsp", "f.price", "3.95", "f.price", "1234.5"), " 3,95</span>", " 1.234,50</span>");
+        } finally {
+            own.stop();
+        }
+    }
 }
