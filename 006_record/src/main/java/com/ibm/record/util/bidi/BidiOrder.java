@@ -8,7 +8,7 @@ import java.text.Bidi;
  * the right when its orientation is RTL. With symmetric swapping on, visual text holds the
  * mirrored form of the characters shown right to left. Visual to implicit applies the same
  * reordering as implicit to visual, which gives back the logical order of ordinary text.
- * Numerals are converted when the numeral flags differ.
+ * Numerals are converted when the numeral flags differ, contextual ones judged in logical order.
  */
 public class BidiOrder {
   private static final String MIRRORS = "()<>[]{}\u00ab\u00bb\u2039\u203a\u2045\u2046\u207d\u207e\u208d\u208e"
@@ -19,20 +19,17 @@ public class BidiOrder {
     BidiFlagSet to = dst.flags;
     char[] text = new char[src.count];
     System.arraycopy(src.data, src.offset, text, 0, src.count);
-    if (from.getType() != to.getType() || from.getOrientation() != to.getOrientation()
-        || from.getSwap() != to.getSwap()) {
-      boolean toImplicit = to.getType() == BidiFlag.TYPE_IMPLICIT;
-      if (from.getType() == BidiFlag.TYPE_VISUAL) {
-        text = reorder(rtl(from) ? reverse(text) : text, toImplicit ? to.getOrientation() : from.getOrientation(),
-          from.getSwap() == BidiFlag.SWAP_YES);
-      }
-      if (!toImplicit) {
-        text = reorder(text, from.getType() == BidiFlag.TYPE_IMPLICIT ? from.getOrientation() : to.getOrientation(),
-          to.getSwap() == BidiFlag.SWAP_YES);
-        if (rtl(to)) {
-          text = reverse(text);
-        }
-      }
+    boolean toImplicit = to.getType() == BidiFlag.TYPE_IMPLICIT;
+    boolean reorder = from.getType() != to.getType() || from.getOrientation() != to.getOrientation()
+        || from.getSwap() != to.getSwap();
+    if (reorder && from.getType() == BidiFlag.TYPE_VISUAL && !toImplicit && from.getSwap() == to.getSwap()) {
+      // visual to visual keeps the display: only the side it is stored from may change
+      text = rtl(from) != rtl(to) ? reverse(text) : text;
+      reorder = false;
+    }
+    if (reorder && from.getType() == BidiFlag.TYPE_VISUAL) {
+      text = reorder(rtl(from) ? reverse(text) : text, toImplicit ? to.getOrientation() : from.getOrientation(),
+        from.getSwap() == BidiFlag.SWAP_YES);
     }
     if (from.getNumerals() != to.getNumerals()) {
       boolean arabic = false;
@@ -47,6 +44,12 @@ public class BidiOrder {
             || (to.getNumerals() == BidiFlag.NUMERALS_CONTEXTUAL && arabic);
           text[i] = (char) (national ? '\u0660' + v : '0' + v);
         }
+      }
+    }
+    if (reorder && !toImplicit) {
+      text = reorder(text, from.getOrientation(), to.getSwap() == BidiFlag.SWAP_YES);
+      if (rtl(to)) {
+        text = reverse(text);
       }
     }
     System.arraycopy(text, 0, dst.data, 0, text.length);

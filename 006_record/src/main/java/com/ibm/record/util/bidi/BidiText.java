@@ -91,7 +91,8 @@ public class BidiText {
       trans.flags1.setAllFlags(this.flags);
       trans.flags2.setAllFlags(target.flags);
       if (target.flags.getType() != BidiFlag.TYPE_IMPLICIT &&
-          target.flags.getOrientation() != BidiFlag.ORIENTATION_RTL) {
+          target.flags.getOrientation() != BidiFlag.ORIENTATION_RTL &&
+          target.flags.getOrientation() != BidiFlag.ORIENTATION_CONTEXT_RTL) {
         trans.flags1.setOneFlag(BidiFlag.ORIENTATION_LTR);
         trans.flags2.setOneFlag(BidiFlag.ORIENTATION_LTR);
       } else {

@@ -34,4 +34,22 @@ public class BidiTextTest {
     assertEquals("\ufee0\ufe8e", new BidiText(implicit, "\u0644\u0627").transform(flags(BidiFlag.TEXT_MIDDLE)).toString());
     assertEquals("\u0661 x \u0662", new BidiText(implicit, "1 x 2").transform(flags(BidiFlag.NUMERALS_NATIONAL)).toString());
   }
+
+  @Test
+  public void reversesVisualBetweenOrientations() {
+    assertEquals("fed \u05d0\u05d1\u05d2 cba", new BidiText(flags(BidiFlag.TYPE_VISUAL), "abc \u05d2\u05d1\u05d0 def")
+      .transform(flags(BidiFlag.TYPE_VISUAL, BidiFlag.ORIENTATION_RTL)).toString());
+  }
+
+  @Test
+  public void judgesContextualNumeralsInLogicalOrder() {
+    assertEquals("\u0661\u0662 \u0628 abc 34", new BidiText(new BidiFlagSet(), "\u0628 12 abc 34")
+      .transform(flags(BidiFlag.TYPE_VISUAL, BidiFlag.NUMERALS_CONTEXTUAL)).toString());
+  }
+
+  @Test
+  public void shapesVisualContextualRtlInReadingOrder() {
+    assertEquals("\ufe91\ufe90", new BidiText(new BidiFlagSet(), "\u0628\u0628")
+      .transform(flags(BidiFlag.TYPE_VISUAL, BidiFlag.ORIENTATION_CONTEXT_RTL, BidiFlag.TEXT_SHAPED)).toString());
+  }
 }

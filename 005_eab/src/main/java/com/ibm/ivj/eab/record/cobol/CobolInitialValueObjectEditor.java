@@ -43,12 +43,17 @@ public class CobolInitialValueObjectEditor extends PropertyEditorSupport
         return dialogLauncher;
     }
     public String getJavaInitializationString() {
-        String initString = getAsText();
-        if (initString == null)
-            return "null";
-        StringBuffer newStringBuffer = new StringBuffer("new CobolInitialValueObject(");
-        newStringBuffer.append(initString).append(")");
+        CobolInitialValueObject val = (CobolInitialValueObject)getValue();
+        StringBuffer newStringBuffer = new StringBuffer("new com.ibm.ivj.eab.record.cobol.CobolInitialValueObject(");
+        newStringBuffer.append(literal(val == null ? null : val.initialValue_)).append(", ");
+        newStringBuffer.append(literal(val == null ? null : val.figurativeValue_)).append(")");
         return newStringBuffer.toString();
+    }
+    // a Java string literal for the text, its quotes and backslashes escaped
+    private static String literal(String text) {
+        if (text == null)
+            return "null";
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
     public void setAsText(String text) throws IllegalArgumentException {
         StringTokenizer tokens = new StringTokenizer(text,",");

@@ -155,7 +155,7 @@ implements ActionListener {
 		border2 =
 			new TitledBorder(
 				new EtchedBorder(),
-				CobolRecordToolResource.instance().getString("CTIV0002"));
+				CobolRecordToolResource.instance().getString("CTIV0003"));
 		pane2.setBorder(border2);
 
 		String [] figVals = getFigurativeValueList();
@@ -210,7 +210,7 @@ implements ActionListener {
 		border3 =
 			new TitledBorder(
 				new EtchedBorder(),
-				CobolRecordToolResource.instance().getString("CTIV0003"));
+				CobolRecordToolResource.instance().getString("CTIV0002"));
 		pane1.setBorder(border3);
 
 		okButton =

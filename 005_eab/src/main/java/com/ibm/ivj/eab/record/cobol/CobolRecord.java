@@ -81,13 +81,13 @@ public Object clone() {
 private void convertArrayValues(com.ibm.record.IArrayField field, com.ibm.record.IAnyType anyType, int base, int length, short type, String encoding, int valueRequired) throws com.ibm.record.RecordException {
 	int i;
 	
-	// getJavaEquivalentCobolType: 3 short, 4 int, 5 long, 6 float, 7 double
+	// getJavaEquivalentCobolType: 3 short, 4 int, 5 long, 6 float, 7 double, 9 BigDecimal
 	switch (type) {
 		case CODEPAGE_TYPE :
 			if (((CobolType) anyType).convertCodePage()) {
 				String oldEncoding = ((CobolRecordAttributes) recordAttributes_).getCodePage();
 				for (i=0; i<length; i++){					
-					String value = (String) field.getObject(this, base, i);
+					Object value = field.getObject(this, base, i);
 					((CobolRecordAttributes) recordAttributes_).setCodePage(encoding);
 					field.setObject(this, base, i, value);
 					((CobolRecordAttributes) recordAttributes_).setCodePage(oldEncoding);
@@ -192,6 +192,14 @@ private void convertArrayValues(com.ibm.record.IArrayField field, com.ibm.record
 							((CobolRecordAttributes) recordAttributes_).setMachine(oldMachine);
 						}					
 						break;				
+					case 9:
+						for (i=0; i<length; i++){
+							java.math.BigDecimal value = field.getBigDecimal(this, base, i);
+							((CobolRecordAttributes) recordAttributes_).setMachine(valueRequired);
+							field.setBigDecimal(this, base, i, value);
+							((CobolRecordAttributes) recordAttributes_).setMachine(oldMachine);
+						}
+						break;
 				}
 			}					
 			break;
@@ -239,6 +247,14 @@ private void convertArrayValues(com.ibm.record.IArrayField field, com.ibm.record
 							((CobolRecordAttributes) recordAttributes_).setEndian((short) oldEndian);							
 						}					
 						break;				
+					case 9:
+						for (i=0; i<length; i++){
+							java.math.BigDecimal value = field.getBigDecimal(this, base, i);
+							((CobolRecordAttributes) recordAttributes_).setEndian(valueRequired);
+							field.setBigDecimal(this, base, i, value);
+							((CobolRecordAttributes) recordAttributes_).setEndian((short) oldEndian);
+						}
+						break;
 				}
 			}
 			break;
@@ -355,11 +371,11 @@ private void convertRecord(short type, String encoding, int valueRequired) throw
  * @exception com.ibm.record.RecordException The exception description.
  */
 private void convertValue(com.ibm.record.IAnyField field, com.ibm.record.IAnyType anyType, int base, short type,  String encoding, int valueRequired) throws com.ibm.record.RecordException {
-	// getJavaEquivalentCobolType: 3 short, 4 int, 5 long, 6 float, 7 double
+	// getJavaEquivalentCobolType: 3 short, 4 int, 5 long, 6 float, 7 double, 9 BigDecimal
 	switch (type) {
 		case CODEPAGE_TYPE :
 			if (((CobolType) anyType).convertCodePage()) {				
-				String value = (String) field.getObject(this, base);
+				Object value = field.getObject(this, base);
 				String oldEncoding = ((CobolRecordAttributes) recordAttributes_).getCodePage();
 				((CobolRecordAttributes) recordAttributes_).setCodePage(encoding);	
 				field.setObject(this, base, value);
@@ -437,6 +453,11 @@ private void convertValue(com.ibm.record.IAnyField field, com.ibm.record.IAnyTyp
 						((CobolRecordAttributes) recordAttributes_).setMachine(valueRequired);
 						field.setShort(this, base, value10);
 						break;										
+					case 9:
+						java.math.BigDecimal value11 = field.getBigDecimal(this, base);
+						((CobolRecordAttributes) recordAttributes_).setMachine(valueRequired);
+						field.setBigDecimal(this, base, value11);
+						break;
 				} 
 				((CobolRecordAttributes) recordAttributes_).setMachine(oldMachine);													
 			}
@@ -470,6 +491,11 @@ private void convertValue(com.ibm.record.IAnyField field, com.ibm.record.IAnyTyp
 						((CobolRecordAttributes) recordAttributes_).setEndian(valueRequired);
 						field.setShort(this, base, value5);
 						break;		
+					case 9:
+						java.math.BigDecimal value6 = field.getBigDecimal(this, base);
+						((CobolRecordAttributes) recordAttributes_).setEndian(valueRequired);
+						field.setBigDecimal(this, base, value6);
+						break;
 				}				
 				((CobolRecordAttributes) recordAttributes_).setEndian((short) oldEndian);						
 			}			

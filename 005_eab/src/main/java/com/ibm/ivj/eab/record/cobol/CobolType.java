@@ -960,10 +960,14 @@ private static void cobolPictureTableInit()
 	cobolPictureTable[(int)'N'][(int)'N'] = 17;
 }
 /**
- * True only for storage code 9, which DISPLAY_NONNUMERIC and non-numeric pictures set.
+ * True for storage code 9, which DISPLAY_NONNUMERIC and non-numeric pictures set, and for codes 6
+ * to 8, whose separate signs and unsigned digits are characters of the code page.
  */
 protected final boolean convertCodePage() {
-	if (cobolDataType == 9)
+	if (cobolDataType == 9
+		|| cobolDataType == 6
+		|| cobolDataType == 7
+		|| cobolDataType == 8)
 		return true;
 	else
 		return false;
@@ -1009,11 +1013,11 @@ protected final boolean convertIntEndian() {
 		return false;
 }
 /**
- * True for codes 5 to 8: SIGN_TRAILING, the two SEPARATE forms and numeric DISPLAY. SIGN_LEADING,
- * code 4, answers false.
+ * True for codes 4 to 8: SIGN_LEADING, SIGN_TRAILING, the two SEPARATE forms and numeric DISPLAY.
  */
 protected final boolean convertMachine() {
-	if (cobolDataType == 5
+	if (cobolDataType == 4
+		|| cobolDataType == 5
 		|| cobolDataType == 6
 		|| cobolDataType == 7
 		|| cobolDataType == 8) 

@@ -97,6 +97,32 @@ public class CobolRecordTest {
 	}
 
 	@Test
+	public void attributeChangesReencodeDecimalFields() {
+		CobolRecord r = record(mvs(), "D", "S9(5)V99:DISPLAY", "C", "S9(3)V9:COMP", "S", "S9(2):SIGN_LEADING");
+		r.setBigDecimal("D", new BigDecimal("-123.45"));
+		r.setBigDecimal("C", new BigDecimal("-1.5"));
+		r.setInt("S", -45);
+		r.setMachine(CobolRecordAttributes.NT);
+		r.setEndian(CobolRecordAttributes.LITTLEENDIAN);
+		assertEquals("30303132333475" + "F1FF" + "7435", hex(r.getBytes()));
+		assertEquals(-45, r.getInt("S"));
+		assertEquals(new BigDecimal("-123.45"), r.getObject("D"));
+		assertEquals(new BigDecimal("-1.5"), r.getObject("C"));
+	}
+
+	@Test
+	public void codePageChangeReencodesSeparateSigns() {
+		CobolRecord r = record(mvs(), "T", "S9(2):SIGN_TRAILING_SEPARATE", "L", "S9(1):SIGN_LEADING_SEPARATE", "U", "9(2):DISPLAY");
+		r.setInt("T", 45);
+		r.setInt("L", 5);
+		r.setInt("U", 45);
+		r.setCodePage("ISO8859_1");
+		assertEquals("34352B" + "2B35" + "3435", hex(r.getBytes()));
+		assertEquals(45, r.getInt("T"));
+		assertEquals(5, r.getInt("L"));
+	}
+
+	@Test
 	public void arraysOfRecordsAndOverlaysUseTheElementSize() {
 		// each element is a 2-byte aligned COMP and a 1-byte text: 3 bytes, 4 as an array element
 		CobolDynamicRecordType element = new CobolDynamicRecordType();

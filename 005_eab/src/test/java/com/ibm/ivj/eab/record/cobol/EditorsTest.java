@@ -52,6 +52,10 @@ public class EditorsTest {
 		throw new AssertionError("no dialog");
 	}
 
+	static String title(Component c) {
+		return ((javax.swing.border.TitledBorder) ((JComponent) c.getParent()).getBorder()).getTitle();
+	}
+
 	static void edt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
 	}
@@ -79,6 +83,9 @@ public class EditorsTest {
 
 		CobolInitialValueObjectEditor initial = new CobolInitialValueObjectEditor();
 		JDialog ivDialog = open(initial, new CobolType("S9(3)V9:DISPLAY"));
+		// the value's text field is framed "Value", the figurative controls "Figurative value"
+		assertEquals("Value", title(find(ivDialog, JTextField.class, 0)));
+		assertEquals("Figurative value", title(find(ivDialog, JComboBox.class, 0)));
 		edt(() -> {
 			find(ivDialog, JRadioButton.class, 0).doClick();
 			find(ivDialog, JTextField.class, 0).setText("12.5");
@@ -124,5 +131,26 @@ public class EditorsTest {
 		int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
 			"-cp", System.getProperty("java.class.path"), "-d", dir.toString(), file.toString());
 		assertEquals(source, 0, rc);
+	}
+
+	@Test
+	public void initialValueInitializationStringsCompile() throws Exception {
+		CobolInitialValueObjectEditor editor = new CobolInitialValueObjectEditor();
+		editor.setValue(new CobolInitialValueObject(null, CobolInitialValueObjectEditorDialog.convertFigStrFromWord("QUOTE")));
+		String quote = editor.getJavaInitializationString();
+		editor.setValue(new CobolInitialValueObject("a\"b\\", null));
+		String text = editor.getJavaInitializationString();
+		// as field initializers and as setter arguments in a bean of another package
+		String source = "package p; public class Bean { public Object q = " + quote + ", t = " + text
+			+ "; void set(Object o) { } { set(" + quote + "); set(" + text + "); } }";
+		java.nio.file.Path dir = tmp.getRoot().toPath();
+		java.nio.file.Path file = java.nio.file.Files.writeString(dir.resolve("Bean.java"), source);
+		int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
+			"-cp", System.getProperty("java.class.path"), "-d", dir.toString(), file.toString());
+		assertEquals(source, 0, rc);
+		Class<?> bean = new java.net.URLClassLoader(new java.net.URL[] { dir.toUri().toURL() }, getClass().getClassLoader()).loadClass("p.Bean");
+		Object b = bean.getConstructor().newInstance();
+		assertEquals(new CobolInitialValueObject(null, "\""), bean.getField("q").get(b));
+		assertEquals(new CobolInitialValueObject("a\"b\\", null), bean.getField("t").get(b));
 	}
 }
