@@ -99,7 +99,7 @@ public class VectorOfStringArrayEditor extends PropertyEditorSupport
 	  StringBuffer s = new java.lang.StringBuffer();
 	  java.util.Vector v = (java.util.Vector)getValue();
 
-	  s.append("(Vector) new Vector() { public synchronized Object clone() { ");
+	  s.append("(java.util.Vector) new java.util.Vector() { public synchronized Object clone() { ");
 
 	  for (int i = 0; i < v.size(); i++)
 	  {
@@ -116,15 +116,15 @@ public class VectorOfStringArrayEditor extends PropertyEditorSupport
 								// separate each element by a comma to allow for readability
 			if (j != 0)
 			   s.append(",");
-			// add the java code representation of the String[] object
-			s.append("\""+ar[j]+"\"");
+			// add the java code representation of the String, its quotes and backslashes escaped
+			s.append("\"" + ar[j].replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 		 }
 							   // add the method closure to the initialization code
 		 s.append("});");
 
 	  }
 
-	  s.append("return this; } }.clone();");
+	  s.append("return this; } }.clone()");
 
 	  return s.toString();
 	}

@@ -86,6 +86,8 @@ public class EditorsTest {
     open(pe, f, 1, "Edit Item", 2, "OK", 1, "OK");
     assertEquals("{\"a\", \"b\"}", pe.getAsText());
     assertTrue(pe.getJavaInitializationString().contains("addElement(new String[]{\"a\",\"b\"})"));
+    pe.setValue(new Vector(java.util.List.of((Object) new String[] {"q\"\\"})));
+    assertEquals("(java.util.Vector) new java.util.Vector() { public synchronized Object clone() { addElement(new String[]{\"q\\\"\\\\\"});return this; } }.clone()", pe.getJavaInitializationString());
 
     pe = new IntArrayEditor();
     pe.setValue(new int[] {2, 3});
@@ -101,6 +103,8 @@ public class EditorsTest {
       {new CByteInitialValueObjectEditor(), (byte) 65, "A", "new java.lang.Byte((byte)65)"},
       {new CCharInitialValueObjectEditor(), '\'', "'", "new java.lang.Character('\\'')"},
       {new CWCharInitialValueObjectEditor(), 'x', "x", "new java.lang.Character('x')"},
+      {new CCharInitialValueObjectEditor(), '\n', "0xa", "new java.lang.Character('\\12')"},
+      {new CWCharInitialValueObjectEditor(), '\r', "\r", "new java.lang.Character('\\15')"},
       {te, new CShort(), CShort.class.getName(), ""}};
     for (Object[] e : simple) {
       pe = (PropertyEditor) e[0];

@@ -19,6 +19,10 @@ public class RulesTest {
     assertEquals(Math.PI, Float390.longS390BitsToDouble(0x413243F6A8885A30L), 0);
     assertEquals(0, Float390.doubleToS390LongBits(1e-80));
     assertEquals(Float.POSITIVE_INFINITY, Float390.intS390BitsToFloat(0x7FFFFFFF), 0);
+    assertEquals(1.0000000000000002, Float390.longS390BitsToDouble(0x4110000000000001L), 0);
+    for (double d : new double[] {0.1, 1.0 / 3, Math.E, 1e-10, 1e70}) assertEquals(d, Float390.longS390BitsToDouble(Float390.doubleToS390LongBits(d)), 0);
+    assertEquals(Math.scalb(1f, -128), Float390.intS390BitsToFloat(0x21100000), 0);
+    assertEquals(3e-39f, Float390.intS390BitsToFloat(Float390.floatToS390IntBits(3e-39f)), 0);
     for (double d : new double[] {1e76, Double.NaN, Double.NEGATIVE_INFINITY}) {
       try {
         Float390.doubleToS390LongBits(d);
@@ -44,7 +48,7 @@ public class RulesTest {
     for (String cp : new String[] {"UTF-16BE", "UTF-16LE"}) {
       DynamicRecord r = (DynamicRecord) t.newRecordWithBytes(new CLanguageRecordAttributes(0, cp, 1), 0, 8);
       r.setString("s", "v");
-      assertEquals("v  ", r.getString("s"));
+      assertEquals("v", r.getString("s"));
     }
   }
 

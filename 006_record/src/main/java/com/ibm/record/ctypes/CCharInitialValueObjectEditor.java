@@ -59,6 +59,8 @@ public class CCharInitialValueObjectEditor extends PropertyEditorSupport {
 
     if ("\\".equals (ch.toString ()) || "'".equals (ch.toString ()))
       myValue = "new java.lang.Character('\\"+ch+"')";
+    else if (ch.charValue () < 0x20) // an octal escape, so no line end goes into the literal
+      myValue = "new java.lang.Character('\\"+Integer.toOctalString (ch.charValue ())+"')";
     else
       myValue = "new java.lang.Character('"+ch+"')";
     return myValue;

@@ -925,10 +925,10 @@ public class CInt extends FixedLengthType implements Serializable
 	throws RecordConversionFailureException, RecordConversionUnsupportedException
 		{
 
-		// need to swap the bytes for little / big endian
+		// need to swap the bytes for little / big endian, in a copy so the caller's bytes stay as they are
 		if (((CLanguageRecordAttributes)(record.getRecordAttributes())).getEndian() == 1)
 			{
-			CTypeUtil.endianSwap(value);
+			CTypeUtil.endianSwap(value = (byte[]) value.clone());
 			}
 
 		return CTypeUtil.convertFromByteToInt( value );

@@ -546,8 +546,8 @@ public static boolean testConstantValue(IRecord mainRec, byte[] containingBytes,
 	}
 	
   try {
-  	// containingBytes goes straight to toLong, which hands that same array to endianSwap when the
-  	// record's endian value is 1.
+  	// containingBytes goes straight to toLong, which swaps a copy of it when the record's endian
+  	// value is 1.
   	return (value == toLong(mainRec, containingBytes));
   	} catch (RecordException re)
   		{
@@ -581,9 +581,8 @@ public static boolean testConstantValue(IRecord mainRec, int offset, Object valu
 /** toLong method.  This method returns the long value. */
 public static long toLong(IRecord mainRecord, byte[] containingBytes) throws RecordConversionFailureException, RecordConversionUnsupportedException 
 {
-    // bytes is the caller's array itself, not a copy, so whatever endianSwap does acts on the
-    // caller's data.
-    byte [] bytes = containingBytes;
+    // bytes is a copy of the caller's array, so the endianSwap below leaves the caller's data as it is.
+    byte [] bytes = (byte []) containingBytes.clone();
 	CLanguageRecordAttributes attrs = (CLanguageRecordAttributes)
 		mainRecord.getRecordAttributes();    
     if (attrs.getEndian() == 1)

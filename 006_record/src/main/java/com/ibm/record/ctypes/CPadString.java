@@ -9,6 +9,7 @@ import com.ibm.record.RecordException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
+import java.util.regex.Pattern;
 
 /**
  * This class is used to represent a fixed length string field.
@@ -746,7 +747,7 @@ public class CPadString extends FixedLengthType
         try
         {
             CLanguageRecordAttributes attributes = (CLanguageRecordAttributes) record.getRecordAttributes();
-            return new String(storage, attributes.getCodePage());
+            return new String(storage, attributes.getCodePage()).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
         }
         catch (UnsupportedEncodingException exc)
         {
@@ -767,7 +768,7 @@ public class CPadString extends FixedLengthType
             System.arraycopy(record.getRawBytes(), index, storage, 0, stringLength);
 
             CLanguageRecordAttributes attributes = (CLanguageRecordAttributes) record.getRecordAttributes();
-            return new String(storage, attributes.getCodePage());
+            return new String(storage, attributes.getCodePage()).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
         }
         catch (UnsupportedEncodingException exc)
         {

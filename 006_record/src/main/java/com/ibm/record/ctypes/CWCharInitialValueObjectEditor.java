@@ -49,6 +49,8 @@ public String getJavaInitializationString ()
   Character c = (Character) getValue ();
   if ("\\".equals(c.toString()) || "'".equals(c.toString()))
     return ("new java.lang.Character('\\" + c + "')");
+  else if (c.charValue () < 0x20) // an octal escape, so no line end goes into the literal
+    return ("new java.lang.Character('\\" + Integer.toOctalString (c.charValue ()) + "')");
   else  
     return ("new java.lang.Character('" + c + "')");
 }

@@ -196,6 +196,13 @@ public final class Float390 {
 		exponent = ((value & S390_FLOAT_EXPONENT_MASK) >> 24) - S390_FLOAT_BIAS;
 		exponent = exponent * 4;
 
+		// Normalize: shift left until the msb of the mantissa is one
+		while ((mantissa != 0) && ((mantissa & FLOAT_MANTISSA_MSB_MASK) == 0))
+		{
+			mantissa = mantissa << 1;
+			exponent = exponent - 1;
+		}
+
 		// Need to clean up exponent and need to get the mantissa in denormalized form
 		// assuming exponent is too small for denormalization
 		if (exponent <= -FLOAT_BIAS)
@@ -206,13 +213,6 @@ public final class Float390 {
 				exponent = exponent + 1;
 				mantissa = mantissa >> 1;
 			}
-		}
-
-		// Check if msb of mantissa is one, if not, normalize, assuming denormalized
-		while ((mantissa != 0) && ((mantissa & FLOAT_MANTISSA_MSB_MASK) == 0) && (exponent > -FLOAT_BIAS))
-		{
-			mantissa = mantissa << 1;
-			exponent = exponent - 1;
 		}
 
 		// Check underflow
@@ -259,10 +259,17 @@ public final class Float390 {
 		}
 
 		mantissa = (value & S390_DOUBLE_MANTISSA_MASK);
-		mantissa = mantissa >> 3;
 
 		exponent = ((value & S390_DOUBLE_EXPONENT_MASK) >> 56) - S390_DOUBLE_BIAS;
 		exponent = exponent * 4;
+
+		// Normalize the 56-bit fraction until its msb is one, then drop the 3 bits a double has no room for
+		while ((mantissa != 0) && ((mantissa & (DOUBLE_MANTISSA_MSB_MASK << 3)) == 0))
+		{
+			mantissa = mantissa << 1;
+			exponent = exponent - 1;
+		}
+		mantissa = mantissa >> 3;
 
 		// Need to clean up exponent and need to get the mantissa in denormalized form
 		// assuming exponent is too small for denormalization
@@ -274,13 +281,6 @@ public final class Float390 {
 				exponent = exponent + 1;
 				mantissa = mantissa >> 1;
 			}
-		}
-
-		// Check if msb of mantissa is one, if not, normalize, assuming denormalized
-		while ((mantissa != 0) && ((mantissa & DOUBLE_MANTISSA_MSB_MASK) == 0) && (exponent > -DOUBLE_BIAS))
-		{
-			mantissa = mantissa << 1;
-			exponent = exponent - 1;
 		}
 
 		// Check underflow
