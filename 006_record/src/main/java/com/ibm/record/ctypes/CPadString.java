@@ -9,7 +9,6 @@ import com.ibm.record.RecordException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.util.regex.Pattern;
 
 /**
  * This class is used to represent a fixed length string field.
@@ -747,7 +746,7 @@ public class CPadString extends FixedLengthType
         try
         {
             CLanguageRecordAttributes attributes = (CLanguageRecordAttributes) record.getRecordAttributes();
-            return new String(storage, attributes.getCodePage()).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
+            return CTypeUtil.trimPadding(new String(storage, attributes.getCodePage()), paddingChar);
         }
         catch (UnsupportedEncodingException exc)
         {
@@ -768,7 +767,7 @@ public class CPadString extends FixedLengthType
             System.arraycopy(record.getRawBytes(), index, storage, 0, stringLength);
 
             CLanguageRecordAttributes attributes = (CLanguageRecordAttributes) record.getRecordAttributes();
-            return new String(storage, attributes.getCodePage()).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
+            return CTypeUtil.trimPadding(new String(storage, attributes.getCodePage()), paddingChar);
         }
         catch (UnsupportedEncodingException exc)
         {

@@ -9,7 +9,6 @@ import com.ibm.record.RecordException;
 import java.io.IOException;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.util.regex.Pattern;
 import java.math.BigDecimal;
 
 public class CPadWideString extends FixedLengthType implements Serializable
@@ -841,7 +840,7 @@ public class CPadWideString extends FixedLengthType implements Serializable
       {  
     	CLanguageRecordAttributes attributes = (CLanguageRecordAttributes)record.getRecordAttributes();
         String codePage = attributes.getCodePage();
-	s = new String(bytes, codePage).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
+	s = CTypeUtil.trimPadding(new String(bytes, codePage), paddingChar);
       }
     catch (UnsupportedEncodingException cause)
       {
@@ -871,7 +870,7 @@ public class CPadWideString extends FixedLengthType implements Serializable
 	System.arraycopy(record.getRawBytes(), offset, bytes, 0, (length*2));
     	CLanguageRecordAttributes attributes = (CLanguageRecordAttributes)record.getRecordAttributes();
         String codePage = attributes.getCodePage();
-	s = new String(bytes, codePage).replaceAll(Pattern.quote(String.valueOf(paddingChar)) + "+\\z", "");
+	s = CTypeUtil.trimPadding(new String(bytes, codePage), paddingChar);
       }
     catch (UnsupportedEncodingException cause)
       {

@@ -100,6 +100,15 @@ class CTypeUtil
     return b;
   }
 
+  /** The text without the padding characters at its end. */
+  public static String trimPadding(String s, char paddingChar)
+  {
+    int end = s.length();
+    while (end > 0 && s.charAt(end - 1) == paddingChar)
+      --end;
+    return s.substring(0, end);
+  }
+
   public static void endianSwap(byte[] b)
   {
     for(int i1 = 0, i2 = b.length-1; i1<i2; ++i1, --i2)

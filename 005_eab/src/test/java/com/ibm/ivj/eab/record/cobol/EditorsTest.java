@@ -126,11 +126,17 @@ public class EditorsTest {
 			+ "; Class t = " + terminalType.getJavaInitializationString()
 			+ "; Class ct = " + cobolType.getJavaInitializationString()
 			+ "; String c = " + constant.getJavaInitializationString() + "; }";
+		compile("Generated.java", "import com.ibm.ivj.eab.record.cobol.*;\n" + source);
+	}
+
+	/** Compiles the source as the named file in the test's folder, which is returned. */
+	java.nio.file.Path compile(String name, String source) throws Exception {
 		java.nio.file.Path dir = tmp.getRoot().toPath();
-		java.nio.file.Path file = java.nio.file.Files.writeString(dir.resolve("Generated.java"), "import com.ibm.ivj.eab.record.cobol.*;\n" + source);
+		java.nio.file.Path file = java.nio.file.Files.writeString(dir.resolve(name), source);
 		int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
 			"-cp", System.getProperty("java.class.path"), "-d", dir.toString(), file.toString());
 		assertEquals(source, 0, rc);
+		return dir;
 	}
 
 	@Test
@@ -143,11 +149,7 @@ public class EditorsTest {
 		// as field initializers and as setter arguments in a bean of another package
 		String source = "package p; public class Bean { public Object q = " + quote + ", t = " + text
 			+ "; void set(Object o) { } { set(" + quote + "); set(" + text + "); } }";
-		java.nio.file.Path dir = tmp.getRoot().toPath();
-		java.nio.file.Path file = java.nio.file.Files.writeString(dir.resolve("Bean.java"), source);
-		int rc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
-			"-cp", System.getProperty("java.class.path"), "-d", dir.toString(), file.toString());
-		assertEquals(source, 0, rc);
+		java.nio.file.Path dir = compile("Bean.java", source);
 		Class<?> bean = new java.net.URLClassLoader(new java.net.URL[] { dir.toUri().toURL() }, getClass().getClassLoader()).loadClass("p.Bean");
 		Object b = bean.getConstructor().newInstance();
 		assertEquals(new CobolInitialValueObject(null, "\""), bean.getField("q").get(b));
