@@ -92,13 +92,14 @@ public class AcceptorderAction extends Action {
     *  7. do post-processing and return the output forward
     *
     */
-    public ActionForward perform(ActionMapping mapping,
+    public synchronized ActionForward perform(ActionMapping mapping,
                                  ActionForm form,
                                  HttpServletRequest request,
                                  HttpServletResponse response)
     {
       try
       {
+        _databean = null;
         String strReq = request.getQueryString();
         boolean isHTMLInputPage
                    = _strInputPage.toLowerCase().endsWith(".htm") ||
@@ -189,7 +190,7 @@ public class AcceptorderAction extends Action {
       rtSupport.clearError();
       rtSupport.setLocale(request.getLocale());
 
-      if (!_bInit)
+      if (_bInit)
       {
         rtSupport.setCleanupPgmName(cleanupPgmName);
         rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName); 
@@ -945,7 +946,7 @@ public class AcceptorderAction extends Action {
         ActionServlet actionServlet = getServlet();
         String strMsgProp =
         actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF");
-        isIseriesMsgf = strMsgProp.toLowerCase().equals("true");
+        isIseriesMsgf = strMsgProp != null && strMsgProp.toLowerCase().equals("true");
         msgResource = 
         actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE"); 
       } catch(Exception e) {}
@@ -1752,7 +1753,7 @@ public class AcceptorderAction extends Action {
           if ((libName != null) && (pgmName != null)) 
           {
             // if I am *SRVPGM, use SRVPGM for CLEANUP too
-            if (pgmType.equalsIgnoreCase(SRVPGM))
+            if (SRVPGM.equalsIgnoreCase(pgmType))
               cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM";
             else
               cleanupPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".PGM";
