@@ -136,12 +136,13 @@ public class CancelorderAction extends Action {
 	 * 
 	 *
 	 */
-	public ActionForward perform( ActionMapping mapping,
+	public synchronized ActionForward perform( ActionMapping mapping,
 								  ActionForm form,
 								  HttpServletRequest request,
 								  HttpServletResponse response ) {
 		try {
 
+			_databean = null;
 			String strReq = request.getQueryString();
 			
 
@@ -229,7 +230,7 @@ public class CancelorderAction extends Action {
 		rtSupport.clearError();
 
             rtSupport.setLocale(request.getLocale());
-		if (!_bInit) {
+		if (_bInit) {
 			rtSupport.setCleanupPgmName(cleanupPgmName);
 			rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
 			rtSupport.setCleanupEntryPointName(entryName);
@@ -678,7 +679,7 @@ public class CancelorderAction extends Action {
 			rtSupport.printRequestDetailsToConsole();
 		}
 		
-		if (_bInvalidateSession)
+		if (_bInvalidateSession && session != null)
 			session.invalidate();
 		
 
