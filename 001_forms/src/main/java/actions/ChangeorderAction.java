@@ -77,11 +77,12 @@ public class ChangeorderAction extends Action {
    * entered quantity, maps returned messages and forwards to the next page.
    */
 //---------------------------------------------------------------------------
-  public ActionForward perform(ActionMapping mapping, ActionForm form,
+  public synchronized ActionForward perform(ActionMapping mapping, ActionForm form,
      HttpServletRequest request, HttpServletResponse response) {
 
     try {
 
+        _databean = null;
         String strReq = request.getQueryString();
         boolean isHTMLInputPage = _strInputPage.toLowerCase().endsWith(".htm") || _strInputPage.toLowerCase().endsWith(".html");
 
@@ -209,7 +210,7 @@ public class ChangeorderAction extends Action {
     rtSupport.clearError();
     rtSupport.setLocale(request.getLocale());
 
-    if (_bInit ==false) {
+    if (_bInit == true) {
         rtSupport.setCleanupPgmName(cleanupPgmName);
         rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
         rtSupport.setCleanupEntryPointName(entryName);
@@ -882,7 +883,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
       boolean isIseriesMsgf = false;
       try {
 	     ActionServlet actionServlet = getServlet(); 	      
-          isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+          isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
           msgResource   = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");    
       }
       catch (Exception e) {
@@ -1684,7 +1685,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
 	   entryName = sc.getInitParameter("WDT_ENTRYPOINT");
 	   pgmType = sc.getInitParameter("WDT_PROGRAMTYPE");
       if( libName != null && pgmName != null){
-         if( pgmType.equalsIgnoreCase("*SRVPGM")){
+         if( "*SRVPGM".equalsIgnoreCase(pgmType)){
       	   cleanupSrvPgmName = new StringBuffer().append("/QSYS.LIB/").append(libName).append(".LIB/").append(pgmName).append(".SRVPGM").toString();
          	}else{
 	      	cleanupPgmName = new StringBuffer().append("/QSYS.LIB/").append(libName).append(".LIB/").append(pgmName).append(".PGM").toString();
