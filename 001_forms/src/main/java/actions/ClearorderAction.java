@@ -136,7 +136,7 @@ public class ClearorderAction extends Action
 	/**
 	 * Calls the host program and populates the output form.
 	 */
-	public ActionForward perform(ActionMapping mapping,
+	public synchronized ActionForward perform(ActionMapping mapping,
 		ActionForm form,
 		HttpServletRequest request,
 		HttpServletResponse response) {
@@ -287,7 +287,7 @@ public class ClearorderAction extends Action
 		rtSupport.setLocale(request.getLocale());
 
 
-		if(!_bInit)
+		if(_bInit)
 		{
 			rtSupport.setCleanupPgmName(cleanupPgmName);
 			rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
@@ -542,6 +542,7 @@ public class ClearorderAction extends Action
 	 */
 	protected ActionForward checkSignon(ActionMapping mapping,HttpServletRequest request)
 	{
+		_databean = null;
 		if (!_bInit)
 			initialize(request);
 
@@ -996,8 +997,8 @@ public class ClearorderAction extends Action
 
 			try {
 				ActionServlet actionServlet = getServlet();
-				isIseriesMsgf = (actionServlet.getServletContext().getInitParameter(
-									"WDT_USEISERIESMSGF")).toLowerCase().equals("true");
+				isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter(
+									"WDT_USEISERIESMSGF"));
 
 				msgResource = actionServlet.getServletContext().getInitParameter(
 						"WDT_MSGRESOURCE");
@@ -1775,7 +1776,7 @@ public class ClearorderAction extends Action
 			pgmType = sc.getInitParameter("WDT_PROGRAMTYPE");
 
 			if (libName != null && pgmName != null) {
-				if (pgmType.equalsIgnoreCase(SRVPGM)) {
+				if (SRVPGM.equalsIgnoreCase(pgmType)) {
 					cleanupSrvPgmName = "/QSYS.LIB/"
 										+ libName + ".LIB/"
 										+ pgmName + ".SRVPGM";
