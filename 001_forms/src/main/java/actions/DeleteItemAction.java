@@ -108,13 +108,14 @@ public DeleteItemAction()
 //------------------------------------------------------------------------
 //  Method:  perform
 //------------------------------------------------------------------------
-public ActionForward perform(ActionMapping mapping,
+public synchronized ActionForward perform(ActionMapping mapping,
                              ActionForm form,
                              HttpServletRequest request,
                              HttpServletResponse response)
 {
    try
    {
+      _databean = null;
       final String strReq = request.getQueryString();
       boolean isHTMLInputPage = _strInputPage.toLowerCase().endsWith(".htm") || _strInputPage.toLowerCase().endsWith(".html"); 
 
@@ -231,7 +232,7 @@ protected void preprocessing(HttpServletRequest request, HttpServletResponse res
    rtSupport.clearError();
    rtSupport.setLocale( request.getLocale() );
    
-   if (_bInit == false)
+   if (_bInit == true)
    {
       rtSupport.setCleanupPgmName(cleanupPgmName);
       rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
@@ -737,7 +738,7 @@ private String getMessageText(String msgId, Vector subVars, ActionForm inputForm
    try
    {
      ActionServlet actionServlet = getServlet();
-     isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+     isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
      msgResource = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");
    }
    catch (Exception e) 
@@ -1454,7 +1455,7 @@ private void initialize(HttpServletRequest request)
   
       if(libName != null && pgmName != null)
       {
-          if (pgmType.equalsIgnoreCase(SRVPGM)) {
+          if (SRVPGM.equalsIgnoreCase(pgmType)) {
             cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM";
           } else {
             cleanupPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".PGM";
