@@ -154,13 +154,14 @@ public class EnterordersAction extends Action
 	 * @return An ActionForward object representing the next page to forward control
 	 * to.
 	 */
-	public ActionForward perform(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
+	public synchronized ActionForward perform(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)
 	{
 		try {
 			// ** NO LOGGING STATEMENTS OTHER THAN SETTER METHODS OF THE CONTEXT ARE ALLOWED DUE TO NO SESSION
 			// IF you need to do some logging, use a log statement after the preprocessing function.
 			// A session timeout resulting in a new session will give a null session with a 
 			// getSession(false) and getSession() hard coded with a true to be save.
+			_databean = null;
 			String strReq = request.getQueryString();
 			//Added so we do not attempt to restore the form on any requests the the JSP input pages of this
 			//application.
@@ -311,7 +312,7 @@ public class EnterordersAction extends Action
 		
 		//Setting program properties on the runtime support object to allow for cleanup to be done
 		//when the session times out because of inactivity
-		if (!_bInit) {
+		if (_bInit) {
 			rtSupport.setCleanupPgmName(cleanupPgmName);
 			rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
 			rtSupport.setCleanupEntryPointName(entryName);
@@ -980,7 +981,7 @@ public class EnterordersAction extends Action
 			pgmType = sc.getInitParameter("WDT_PROGRAMTYPE");
 			//Setting the cleanup program path used when the session times out
 			if(libName != null && pgmName != null) {
-				if (pgmType.equalsIgnoreCase(SRVPGM))
+				if (SRVPGM.equalsIgnoreCase(pgmType))
 					cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM";
 				else
 					cleanupPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".PGM";
@@ -1225,7 +1226,7 @@ public class EnterordersAction extends Action
 		boolean isIseriesMsgf= false;
 		try {
 			ActionServlet actionServlet = getServlet();
-			isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+			isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
 			msgResource = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");						
 		} catch (Exception e)  {
 			// didn't set value correctly
