@@ -84,7 +84,7 @@ public class Logout2Action extends Action
     setProgramCall(false);
 	}
 
-  public ActionForward perform(ActionMapping mapping,
+  public synchronized ActionForward perform(ActionMapping mapping,
                                      ActionForm form,
                                      HttpServletRequest request,
                                      HttpServletResponse response)
@@ -189,7 +189,7 @@ public class Logout2Action extends Action
        // set the locale from request
     rtSupport.setLocale(request.getLocale());
 
-    if  (!_bInit)
+    if  (_bInit)
     {
       rtSupport.setCleanupPgmName(cleanupPgmName);
       rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
@@ -630,7 +630,7 @@ public class Logout2Action extends Action
   		  {
   		 	  rtSupport.printRequestDetailsToConsole();
     		}
-      	if (_bInvalidateSession)
+      	if (_bInvalidateSession && session != null)
         {
   			  session.invalidate();
   		  }
@@ -777,7 +777,7 @@ public class Logout2Action extends Action
    try
    {
      ActionServlet actionServlet = this.getServlet();
-     isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+     isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
      msgResource = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");
    }
    catch (Exception ex1)
@@ -1595,7 +1595,7 @@ public class Logout2Action extends Action
 
       if (((libName != null) && (pgmName != null)))
       {
-      	if (pgmType.equalsIgnoreCase(SRVPGM))
+      	if (SRVPGM.equalsIgnoreCase(pgmType))
       	{
           cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM" ;
         }
