@@ -91,11 +91,12 @@ public class LogoutAction extends Action
 	 * The following method can be overridden for user-defined behaviour.
 	 *
 	 */
-	public ActionForward perform(ActionMapping mapping, ActionForm form,
+	public synchronized ActionForward perform(ActionMapping mapping, ActionForm form,
 			HttpServletRequest request, HttpServletResponse response)
 	{
 		try
 		{
+			_databean = null;
 			String strReq = request.getQueryString();
 			//for html files we can't check sessions.
 			boolean isHTMLInputPage=_strInputPage.toLowerCase().endsWith(".htm")||_strInputPage.toLowerCase().endsWith(".html") ;
@@ -178,7 +179,7 @@ public class LogoutAction extends Action
 		//set locale, if there is one.
 		rtSupport.setLocale(request.getLocale());
 
-		if(_bInit == false)
+		if(_bInit == true)
 		{
 			rtSupport.setCleanupPgmName(cleanupPgmName);
 			rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
@@ -619,7 +620,7 @@ public class LogoutAction extends Action
 			rtSupport.printRequestDetailsToConsole();
 		}
 
-		if(_bInvalidateSession == true)
+		if(_bInvalidateSession == true && session != null)
 		{
 			session.invalidate();
 		}
@@ -741,7 +742,7 @@ public class LogoutAction extends Action
       try
       {
          ActionServlet actionServlet = getServlet();
-         isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+         isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
          msgResource = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");
       }
       catch(Exception e){}
@@ -1537,7 +1538,7 @@ public class LogoutAction extends Action
 
     	    if(libName!= null && pgmName != null)
     	    {
-			   if(pgmType.equalsIgnoreCase(SRVPGM))
+			   if(SRVPGM.equalsIgnoreCase(pgmType))
 			    cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM";
 			   else
 			    cleanupPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".PGM";
