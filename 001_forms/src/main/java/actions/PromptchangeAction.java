@@ -102,7 +102,7 @@ public PromptchangeAction() {
 /** 
  * Process the incoming request, and return an appropriate forward.
  */
-public ActionForward perform(
+public synchronized ActionForward perform(
 	ActionMapping mapping,
 	ActionForm form,
 	HttpServletRequest request,
@@ -113,6 +113,7 @@ public ActionForward perform(
 
         // Customization needed. Set data bean name to match PCML name. 
 	try {
+		_databean = null;
 
 	// Reject request if session has already expired
 		String strReq = request.getQueryString();
@@ -227,7 +228,7 @@ protected void preprocessing( HttpServletRequest request, HttpServletResponse re
 	rtSupport = WebIntRuntimeSupport.getInstance(session, true);
 	rtSupport.clearError();
 	rtSupport.setLocale(request.getLocale());
-	if (!_bInit) {
+	if (_bInit) {
 		rtSupport.setCleanupPgmName(cleanupPgmName);
 		rtSupport.setCleanupSrvpgmName(cleanupSrvPgmName);
 		rtSupport.setCleanupEntryPointName(entryName);
@@ -844,7 +845,7 @@ private String getMessageText(String msgId, Vector subVars, ActionForm inputForm
 
 	try {
 		ActionServlet actionServlet = getServlet();
-		isIseriesMsgf = actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF").toLowerCase().equals("true");
+		isIseriesMsgf = "true".equalsIgnoreCase(actionServlet.getServletContext().getInitParameter("WDT_USEISERIESMSGF"));
 		msgResource = actionServlet.getServletContext().getInitParameter("WDT_MSGRESOURCE");
 	} catch (Exception e) { }
 	if (msgResource == null || msgResource.trim().length() < 1)
@@ -1501,7 +1502,7 @@ private void initialize( HttpServletRequest request )
 		pgmType = sc.getInitParameter("WDT_PROGRAMTYPE");
 		if (libName != null && pgmName != null)
 		{
-			if (pgmType.equalsIgnoreCase (SRVPGM))
+			if (SRVPGM.equalsIgnoreCase (pgmType))
 			{
 				cleanupSrvPgmName = "/QSYS.LIB/" + libName + ".LIB/" + pgmName + ".SRVPGM";
 			} else {
