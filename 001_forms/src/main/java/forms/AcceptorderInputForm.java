@@ -277,7 +277,8 @@ public final class AcceptorderInputForm extends ActionForm implements ISeriesAct
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append ("    [" + strName + "] = {");
            for( x = straValues.length - 1; x >= 0; x--)
            {
@@ -303,7 +304,8 @@ public final class AcceptorderInputForm extends ActionForm implements ISeriesAct
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append (strName + "=[");
            for( x = straValues.length - 1; x >= 0; x--)
            {
