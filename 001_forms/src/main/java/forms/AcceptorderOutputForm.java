@@ -231,7 +231,8 @@ public final class AcceptorderOutputForm extends ActionForm implements ISeriesAc
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append ("    [" + strName + "] = {");
            for( x = straValues.length - 1; x >= 0; x--)
            {
@@ -257,7 +258,8 @@ public final class AcceptorderOutputForm extends ActionForm implements ISeriesAc
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append (strName + "=[");
            for( x = straValues.length - 1; x >= 0; x--)
            {
