@@ -276,8 +276,10 @@ public final class AdditemInputForm extends ActionForm implements ISeriesActionF
 
        while( e.hasMoreElements())
        {
-           strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oKey = e.nextElement();
+           strName = String.valueOf(oKey);
+           Object oValue = fHtProps.get(oKey);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append ("    [" + strName + "] = {");
            for( x = straValues.length - 1; x >= 0; x--)
            {
@@ -302,8 +304,10 @@ public final class AdditemInputForm extends ActionForm implements ISeriesActionF
 
        while( e.hasMoreElements())
        {
-           strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oKey = e.nextElement();
+           strName = String.valueOf(oKey);
+           Object oValue = fHtProps.get(oKey);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append (strName + "=[");
            for( x = straValues.length - 1; x >= 0; x--)
            {
