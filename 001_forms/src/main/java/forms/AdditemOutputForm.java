@@ -347,7 +347,8 @@ public final class AdditemOutputForm extends ActionForm implements ISeriesAction
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append ("    [" + strName + "] = {");
            for( x = straValues.length - 1; x >= 0; x--)
            {
@@ -373,7 +374,8 @@ public final class AdditemOutputForm extends ActionForm implements ISeriesAction
        while( e.hasMoreElements())
        {
            strName = (String)(e.nextElement());
-           straValues = (String[]) fHtProps.get(strName);
+           Object oValue = fHtProps.get(strName);
+           straValues = (oValue instanceof String[]) ? (String[]) oValue : new String[] { String.valueOf(oValue) };
            sbfOut.append (strName + "=[");
            for( x = straValues.length - 1; x >= 0; x--)
            {
