@@ -351,7 +351,8 @@ public final class CancelorderInputForm extends ActionForm
 	   for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	   {
 		 String name = (String)e.nextElement();
-		 String vals[] = (String[])fHtProps.get(name);
+		 Object obj = fHtProps.get(name);
+		 String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 		 sb.append ("    [" + name + "] = {");
 		 for ( int i=vals.length-1; i>=0; --i)
 		 {
@@ -377,7 +378,8 @@ public final class CancelorderInputForm extends ActionForm
 	  for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	  {
 		String name = (String)e.nextElement();
-		String vals[] = (String[])fHtProps.get(name);
+		Object obj = fHtProps.get(name);
+		String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 
 		sb.append(name + "=[");
 		for ( int i=vals.length-1; i>=0; --i)
