@@ -292,7 +292,8 @@ public final class CancelorderOutputForm extends ActionForm
 	   for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	   {
 		 String name = (String)e.nextElement();
-		 String vals[] = (String[])fHtProps.get(name);
+		 Object obj = fHtProps.get(name);
+		 String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 		 sb.append ("    [" + name + "] = {");
 		 for ( int i=vals.length-1; i>=0; --i)
 		 {
@@ -318,7 +319,8 @@ public final class CancelorderOutputForm extends ActionForm
 	  for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	  {
 		String name = (String)e.nextElement();
-		String vals[] = (String[])fHtProps.get(name);
+		Object obj = fHtProps.get(name);
+		String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 
 		sb.append(name + "=[");
 		for ( int i=vals.length-1; i>=0; --i)
