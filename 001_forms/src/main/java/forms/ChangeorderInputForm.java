@@ -354,7 +354,8 @@ public final class ChangeorderInputForm extends ActionForm
 	   for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	   {
 		 String name = (String)e.nextElement();
-		 String vals[] = (String[])fHtProps.get(name);
+		 Object obj = fHtProps.get(name);
+		 String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 		 sb.append ("    [" + name + "] = {");
 		 for ( int i=vals.length-1; i>=0; --i)
 		 {
@@ -380,7 +381,8 @@ public final class ChangeorderInputForm extends ActionForm
 	  for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	  {
 		String name = (String)e.nextElement();
-		String vals[] = (String[])fHtProps.get(name);
+		Object obj = fHtProps.get(name);
+		String vals[] = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 
 		sb.append(name + "=[");
 		for ( int i=vals.length-1; i>=0; --i)
