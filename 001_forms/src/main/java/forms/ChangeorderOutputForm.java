@@ -454,7 +454,8 @@ public final class ChangeorderOutputForm extends ActionForm
 	   for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	   {
 		 String name = (String)e.nextElement();
-		 String vals[] = (String[])fHtProps.get(name);
+		 Object value = fHtProps.get(name);
+		 String vals[] = (value instanceof String[]) ? (String[])value : new String[] { String.valueOf(value) };
 		 sb.append ("    [" + name + "] = {");
 		 for ( int i=vals.length-1; i>=0; --i)
 		 {
@@ -480,7 +481,8 @@ public final class ChangeorderOutputForm extends ActionForm
 	  for(Enumeration e = fHtProps.keys(); e.hasMoreElements(); )
 	  {
 		String name = (String)e.nextElement();
-		String vals[] = (String[])fHtProps.get(name);
+		Object value = fHtProps.get(name);
+		String vals[] = (value instanceof String[]) ? (String[])value : new String[] { String.valueOf(value) };
 
 		sb.append(name + "=[");
 		for ( int i=vals.length-1; i>=0; --i)
