@@ -202,7 +202,8 @@ public final class ClearorderInputForm extends ActionForm implements ISeriesActi
 	    sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 			String name = (String) e.nextElement();
-			String[] vals = (String[]) fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			String[] vals = (obj instanceof String[]) ? (String[]) obj : new String[] { String.valueOf(obj) };
 			sb.append("    [" + name + "] = {");
 			for( int i = (vals.length -1);i >= 0;i--)
 				sb.append("[" + vals[i] + "] ");
@@ -218,7 +219,8 @@ public final class ClearorderInputForm extends ActionForm implements ISeriesActi
 
         for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
             String name = (String) e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            Object obj = fHtProps.get(name);
+            String[] vals = (obj instanceof String[]) ? (String[]) obj : new String[] { String.valueOf(obj) };
 
             sb.append(name + "=[");
             for( int i = (vals.length -1);i >= 0;i--){
