@@ -242,7 +242,12 @@ public final class ClearorderOutputForm extends ActionForm implements ISeriesAct
 	    sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 			String name = (String) e.nextElement();
-			String[] vals = (String[]) fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			if (!(obj instanceof String[])) {
+				sb.append("    [" + name + "] = {[" + obj + "] }" + "<br>\r\n" );
+				continue;
+			}
+			String[] vals = (String[]) obj;
 			sb.append("    [" + name + "] = {");
 			for( int i = (vals.length -1);i >= 0;i--)
 				sb.append("[" + vals[i] + "] ");
@@ -258,7 +263,12 @@ public final class ClearorderOutputForm extends ActionForm implements ISeriesAct
 
         for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
             String name = (String) e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            Object obj = fHtProps.get(name);
+            if (!(obj instanceof String[])) {
+                sb.append(name + "=['" + obj + "'] ");
+                continue;
+            }
+            String[] vals = (String[]) obj;
 
             sb.append(name + "=[");
             for( int i = (vals.length -1);i >= 0;i--){
