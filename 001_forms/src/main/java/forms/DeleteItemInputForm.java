@@ -202,10 +202,14 @@ public final class DeleteItemInputForm extends ActionForm implements ISeriesActi
 	    sb.append("\r\n<br>  Form " + this.getClass().getName() + " data { <br>\r\n ");
 		for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
 			String name = (String) e.nextElement();
-			String[] vals = (String[]) fHtProps.get(name);
+			Object obj = fHtProps.get(name);
 			sb.append("    [" + name + "] = {");
-			for( int i = (vals.length -1);i >= 0;i--)
-				sb.append("[" + vals[i] + "] ");
+			if (obj instanceof String[]) {
+				String[] vals = (String[]) obj;
+				for( int i = (vals.length -1);i >= 0;i--)
+					sb.append("[" + vals[i] + "] ");
+			} else
+				sb.append("[" + obj + "] ");
 			sb.append("}" + "<br>\r\n" );
 		}
 		sb.append("}" + "<br>\r\n ");
@@ -218,12 +222,17 @@ public final class DeleteItemInputForm extends ActionForm implements ISeriesActi
 
         for(Enumeration e = fHtProps.keys(); e.hasMoreElements();) {
             String name = (String) e.nextElement();
-            String[] vals = (String[]) fHtProps.get(name);
+            Object obj = fHtProps.get(name);
 
             sb.append(name + "=[");
-            for( int i = (vals.length -1);i >= 0;i--){
-                sb.append("'" + vals[i] + "'");
-                if(i>0){sb.append(" ");}
+            if (obj instanceof String[]) {
+                String[] vals = (String[]) obj;
+                for( int i = (vals.length -1);i >= 0;i--){
+                    sb.append("'" + vals[i] + "'");
+                    if(i>0){sb.append(" ");}
+                }
+            } else {
+                sb.append("'" + obj + "'");
             }
 
             sb.append("] ");
