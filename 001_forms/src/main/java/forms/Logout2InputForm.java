@@ -263,13 +263,18 @@ public final class Logout2InputForm extends ActionForm
 	Enumeration keys = fHtProps.keys();
 
 	while (keys.hasMoreElements()) {
-	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object key  = keys.nextElement();
+	    Object val = fHtProps.get(key);
 
 	    sb.append("    ["+key+"] = {");
 
+	    if (val instanceof String[]) {
+	    String[] vals = (String[])val;
 	    for(int i=vals.length-1;i>=0;i--){
 		sb.append("[" + vals[i]+"] ");
+	    }
+	    } else {
+		sb.append("[" + val+"] ");
 	    }
 
 	    sb.append("}<br>\r\n");
@@ -295,7 +300,8 @@ public final class Logout2InputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object val = fHtProps.get(key);
+	    String[] vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
 
 	    sb.append(key+"=[");
 
