@@ -237,7 +237,7 @@ public final class Logout2OutputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    String[] vals = (fHtProps.get(key) instanceof String[]) ? (String[])fHtProps.get(key) : new String[] {String.valueOf(fHtProps.get(key))};
 
 	    sb.append("    ["+key+"] = {");
 
@@ -268,7 +268,7 @@ public final class Logout2OutputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    String[] vals = (fHtProps.get(key) instanceof String[]) ? (String[])fHtProps.get(key) : new String[] {String.valueOf(fHtProps.get(key))};
 
 	    sb.append(key+"=[");
 
