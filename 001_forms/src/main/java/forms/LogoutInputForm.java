@@ -237,7 +237,8 @@ public final class LogoutInputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object val = fHtProps.get(key);
+	    String[] vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
 
 	    sb.append("    ["+key+"] = {");
 
@@ -268,7 +269,8 @@ public final class LogoutInputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object val = fHtProps.get(key);
+	    String[] vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
 
 	    sb.append(key+"=[");
 
