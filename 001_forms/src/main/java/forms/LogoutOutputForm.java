@@ -236,7 +236,8 @@ public final class LogoutOutputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object oVal = fHtProps.get(key);
+	    String[] vals = (oVal instanceof String[]) ? (String[])oVal : new String[] {String.valueOf(oVal)};
 
 	    sb.append("    ["+key+"] = {");
 
@@ -267,7 +268,8 @@ public final class LogoutOutputForm extends ActionForm
 
 	while (keys.hasMoreElements()) {
 	    String key  = (String)keys.nextElement();
-	    String[] vals = (String[])fHtProps.get(key);
+	    Object oVal = fHtProps.get(key);
+	    String[] vals = (oVal instanceof String[]) ? (String[])oVal : new String[] {String.valueOf(oVal)};
 
 	    sb.append(key+"=[");
 
