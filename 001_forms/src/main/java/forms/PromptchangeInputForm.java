@@ -271,7 +271,8 @@ public final class PromptchangeInputForm extends org.apache.struts.action.Action
 		
 		while (e.hasMoreElements()) {
 			String name = (String)e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			String[] vals = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 	
 			sb.append("    [" + name + "] = {");
 			
@@ -299,7 +300,8 @@ public final class PromptchangeInputForm extends org.apache.struts.action.Action
 		
 		while (e.hasMoreElements()) {
 			String name = (String)e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			String[] vals = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 	
 			sb.append( name + "=[");
 			
