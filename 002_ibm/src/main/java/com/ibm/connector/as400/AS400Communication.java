@@ -216,7 +216,14 @@ public class AS400Communication implements Communication {
 			}
 		}
 		catch (PcmlException pe) {
-			// failures while reading the host messages are ignored
+			// failures while reading the host messages are reported as a failed call
+			String strMsg = "<BR>** Host Program Execution Error ** : The program, [" + is.getProgramName() + "], failed and its host messages could not be read : \n<BR>"
+					 + pe.getLocalizedMessage() + "\n";
+			Trace.string(strMsg);
+			InvalidTransactionExceptionWrapper ipe = new InvalidTransactionExceptionWrapper(strMsg);
+			ipe.setLinkedException(pe);
+			ipe.setErrorCode("PGMCALL_UNKNOWN '" + is.getProgramName() + "'");
+			throw ipe;
 		}
 	
 	}
