@@ -109,9 +109,8 @@ public class AS400Connection implements Managed {
 	public void logoff() throws LogonException {
 	
 		if (_isLoggedOn == true) {
-			if (((AS400ConnectionSpec) getConnectionSpec())
-				.getLogonLogoffClassName()
-				!= "") {
+			if (!"".equals(((AS400ConnectionSpec) getConnectionSpec())
+				.getLogonLogoffClassName())) {
 				try {
 					_logonLogoff.logoff(this);
 
@@ -148,9 +147,8 @@ public class AS400Connection implements Managed {
 	public void logon(AS400Communication communication) throws LogonException {
             
 		if (_isLoggedOn == false) {
-			if (((AS400ConnectionSpec) getConnectionSpec())
-				   .getLogonLogoffClassName()
-				   != "") {
+			if (!"".equals(((AS400ConnectionSpec) getConnectionSpec())
+				   .getLogonLogoffClassName())) {
 				try {
 					_logonLogoff.logon(this, _logonInfoItems);
 				} catch (LogonException te) {
