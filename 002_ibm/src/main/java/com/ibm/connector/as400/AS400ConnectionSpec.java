@@ -108,7 +108,7 @@ public class AS400ConnectionSpec implements ConnectionSpec,	ConnectionSpecManage
 	 */
 	public boolean equals(Object object) {
 		boolean bEqual = false;
-		if( ((AS400ConnectionSpec)object).hashCode() == hashCode() )
+		if( object instanceof AS400ConnectionSpec && ((AS400ConnectionSpec)object).hashCode() == hashCode() )
 			bEqual = ((AS400ConnectionSpec)object).getKey().compareTo(getKey())==0;
 
 		return bEqual;
