@@ -159,6 +159,7 @@ public class AS400LogonLogoff {
 				
 						// Open the connection
 						Connection conn = connFactory.getConnection(spec);
+						try {
 
 						// Get the user name of the principal from the CCI ConnectionMetaData object.
 						ConnectionMetaData metaData = conn.getMetaData();
@@ -171,8 +172,10 @@ public class AS400LogonLogoff {
 						// to obtain the Identity token.
 						identityToken = ((IdentityTokenFactory) conn).generateIdentityToken();
 
+						} finally {
 						// Must close the connection.
 						conn.close();
+						}
 	 				} 
 	 				catch (LogonException ex) {
 	 					// No user name was obtained for the principal, which
@@ -408,6 +411,13 @@ public class AS400LogonLogoff {
 		      	  logonSignonInfo += ("   " + theMessageID + " : " + theMessageText + "\n");                   	    				    	  
 		      	  logonSignonInfo = " Error running iSeries host command, " + command +" :\n" + logonSignonInfo;
 	    		}
+	    		String connMsg = " Error running iSeries host command, " + command + " : " + e.getLocalizedMessage() + "\n" + logonSignonInfo;
+	    		LogonExceptionWrapper logonException = new LogonExceptionWrapper(toHtml(connMsg));
+	    		if (e instanceof Exception) {
+	    			logonException.setLinkedException((Exception) e);
+	    		}
+	    		logonException.setErrorCode(command == null ? "LOGON_AS400 '" + connectionSpec.getServer() + "' '" + connectionSpec.getLogonID() + "'" : "LOGON_INIT_CMD '" + command + "'");
+	    		throw logonException;
 	        }
 	        
 		// --- Choose the class loader for the ProgramCallDocument ---
