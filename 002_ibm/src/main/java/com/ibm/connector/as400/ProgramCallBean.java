@@ -77,6 +77,7 @@ public class ProgramCallBean extends ProgramCallRecord {
       } catch (WebIntRuntimeException e) {
         System.out.println("WebIntRuntimeException occurred : " + e.toString());
         e.printStackTrace(System.out);
+        throw new RuntimeException(e);
       }
     }
 
@@ -378,6 +379,7 @@ public class ProgramCallBean extends ProgramCallRecord {
     {
       System .err .println("Exception occurred in main() of ProgramCallCommand");
       initException.printStackTrace(System.out);
+      throw new RuntimeException(initException);
     }
   }
 
