@@ -164,7 +164,7 @@ public class ISeriesAction extends Action {
         WebIntRuntimeSupport rts = WebIntRuntimeSupport.getInstance(
                 session, true);
         
-        if (!_bInit) {
+        if (_bInit) {
             rts.setCleanupPgmName(cleanupPgmName);
             rts.setCleanupSrvpgmName(cleanupSrvPgmName);
             rts.setCleanupEntryPointName(entryName);
@@ -284,7 +284,7 @@ public class ISeriesAction extends Action {
                             toString());
             rts.appendErrorTrace(pageForm.trace());
         }
-        invalidateSession = (String) session.getAttribute(
+        String invalidateSession = (String) session.getAttribute(
                 "wdt400.invalidateSession");
         if (invalidateSession != null) {
             rts.setInvalidateSession("true");
@@ -799,7 +799,7 @@ public class ISeriesAction extends Action {
                 int varNbr = 0;
                 for( varNbr = 0 ; varNbr < 4 && substVars != null ; varNbr++ ) {
                     String varTempNbr = "{" + Integer.toString(varNbr) + '}';
-                    int substVarPos = text.indexOf(varTempNbr) ;
+                    int substVarPos = sbText.indexOf(varTempNbr) ;
                     if( substVarPos > -1 && varNbr < substVars.size() )
                         sbText.replace(substVarPos, substVarPos + varTempNbr.length(), (String)substVars.get(varNbr));
                 }
@@ -868,7 +868,9 @@ public class ISeriesAction extends Action {
     private String msgCodeToString( Object msgCode, Vector msgArray,
         HttpServletRequest req ) {
         String msgStr = null;
-        if( msgCode instanceof Long )
+        if( msgCode instanceof Integer )
+            msgStr = Integer.toString(((Integer)msgCode).intValue());
+        else if( msgCode instanceof Long )
             msgStr = Integer.toString(((Long)msgCode).intValue());
         else if( msgCode instanceof Short )
             msgStr = Integer.toString(((Short)msgCode).intValue());
@@ -1104,7 +1106,7 @@ public class ISeriesAction extends Action {
            }
        }
         HttpSession session = request.getSession(false);
-        if (session != null)
+        if (session != null && hPageForm != null)
             session.setAttribute("WIT_PAGEFORMBEAN",
                     hPageForm);
         
