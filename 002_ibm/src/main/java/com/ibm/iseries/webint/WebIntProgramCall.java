@@ -124,7 +124,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
 		if (strPCMLName == null)
 		{
 		  strPCMLName = request.getContextPath();
-		  if (strPCMLName.charAt(0) == '/')
+		  if (strPCMLName.startsWith("/"))
 		  {
 		    strPCMLName = strPCMLName.substring(1);
 		  }
@@ -143,6 +143,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
 			return;
 		}
 		_isRunTimeConfigInitialized = true;
+		if (pw != null) pw = pw.trim();
 		String pwforUse = pw;
 		String PASSWORDENCODING = servletCT.getInitParameter("WDT_PASSWORDENCODING_ENABLE");
 		
@@ -178,7 +179,7 @@ private boolean					_isRunTimeConfigInitialized	= false;
 		this.pgmType = servletCT.getInitParameter("WDT_PROGRAMTYPE");
 		
 		if (this.libName != null && this.pgmName != null) {
-			if (this.pgmType.equalsIgnoreCase(WebIntProgramCall.SRVPGM)){
+			if (WebIntProgramCall.SRVPGM.equalsIgnoreCase(this.pgmType)){
 				 this.cleanupSrvPgmName = "/QSYS.LIB/" + this.libName + ".LIB/" + this.pgmName + ".SRVPGM";
 			}else{
 				 this.cleanupPgmName = "/QSYS.LIB/" + this.libName + ".LIB/" + this.pgmName + ".PGM";
@@ -752,8 +753,14 @@ private boolean					_isRunTimeConfigInitialized	= false;
       {
         synchronized (_rtSupport)
         {
-          executeInternal();
-          close();
+          try
+          {
+            executeInternal();
+          }
+          finally
+          {
+            close();
+          }
         }
       }
       else
