@@ -372,7 +372,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
     // Add the header component
     _sbErrorTrace.append("<b>");
     _sbErrorTrace.append(getErrorPageTitleContent());
-    _sbErrorTrace.append("<b><br>");
+    _sbErrorTrace.append("</b><br>");
 
     // Add the message component
     _sbErrorTrace.append("\r\n");
@@ -610,7 +610,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 
 		String contextRoot = getContextRoot();
 
-		if (contextRoot == "")
+		if ("".equals(contextRoot))
 		{
 			return false;
 		}
@@ -1066,7 +1066,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 		{
 			if (isHtml)
 			{
-			  outstream.getBuffer().append("<br><br>Caused by:<br><br>");
+			  outstream.getBuffer().append("\n\nCaused by:\n\n");
 			}
 			else
 			{
@@ -1080,7 +1080,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 		{
 			if (isHtml)
 			{
-		  	outstream.getBuffer().append("<br><br>Caused by:<br><br>");
+		  	outstream.getBuffer().append("\n\nCaused by:\n\n");
 			}
 			else
 			{
@@ -1097,6 +1097,8 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 			int index = 0;
 			int startPos = 0;
 			int endPos = 0;
+
+			stringBuffer = new StringBuffer(escapeHtml(stringBuffer.toString()).replace("&lt;BR&gt;", "<BR>"));
 
 			// Replace each line feed with an HTML line break
 			while (index < stringBuffer.length())
@@ -1180,7 +1182,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 				for (int i = startIndex; i < msgVector.size(); i++)
 				{
 					currMsg = (AS400Message) (msgVector.get(i));
-					jobLogMsg += (currMsg.getText() + "<br>");
+					jobLogMsg += (escapeHtml(currMsg.getText()) + "<br>");
 				}
 			}
 			else
