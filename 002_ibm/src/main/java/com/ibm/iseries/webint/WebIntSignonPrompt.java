@@ -101,7 +101,7 @@ public class WebIntSignonPrompt
 	    access.setupBundle(context);
 	    
 	    //set the servlet version
-	    access.setServletVersion(context.getMinorVersion());
+	    access.setServletVersion(context.getMajorVersion() > 2 ? context.getMajorVersion() : context.getMinorVersion());
 
             // Need to see if signon prompting is needed.
             boolean bPromptingNeeded = false;
@@ -541,6 +541,10 @@ public class WebIntSignonPrompt
    public void resumeLastRequest(HttpServletRequest request,
      HttpServletResponse response) throws IOException
    {
+     if (_strLastAction == null)
+     {
+         _strLastAction = "/";   // go to start page
+     }
      response.sendRedirect(request.getContextPath() + _strLastAction);
    }
 
