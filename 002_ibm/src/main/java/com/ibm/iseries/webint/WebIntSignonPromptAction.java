@@ -69,7 +69,8 @@ public class WebIntSignonPromptAction extends Action
 	}
 	catch(Exception exc)
 	{
-		//this shouldn't be an issue
+		//report the failure to the container
+		throw new ServletException(exc.getMessage(), exc);
 	}
 	
         if (!errors.empty())
