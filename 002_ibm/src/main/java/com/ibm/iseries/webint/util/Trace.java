@@ -82,7 +82,7 @@ public class Trace
 				data.append(" >[");
 				data.append(i);
 				data.append("] = hex ");
-				data.append(Integer.toHexString(valueBytes[i]));
+				data.append(Integer.toHexString(valueBytes[i] & 0xff));
 
 				output(data, 0);
 			}
@@ -360,14 +360,30 @@ public class Trace
 			// See if processed and found
 			if (iLastTab == -1)
 			{
-				// Have a new thread to deal with so add a new tab vector
-				vector_Threads.addElement(thisThread);
+				// Have a new thread to deal with so reuse the slot of an ended thread or add a new tab vector
+				iCurrentTab = iThreads;
+				for (int i = 0; i < iThreads; i++)
+				{
+					if (!((Thread) vector_Threads.elementAt(i)).isAlive())
+					{
+						iCurrentTab = i;
+						break;
+					}
+				}
 
 				intTabs = new IntBuffer();
-				vector_Indentations.addElement(intTabs);
+				if (iCurrentTab < iThreads)
+				{
+					vector_Threads.setElementAt(thisThread, iCurrentTab);
+					vector_Indentations.setElementAt(intTabs, iCurrentTab);
+				}
+				else
+				{
+					vector_Threads.addElement(thisThread);
+					vector_Indentations.addElement(intTabs);
+				}
 
 				iLastTab = 0;
-				iCurrentTab = iThreads;
 
 				Integer x = new Integer(iCurrentTab);
 				System.out.println("______Thread " + x.toString() + " = " + thisThread.getName());
