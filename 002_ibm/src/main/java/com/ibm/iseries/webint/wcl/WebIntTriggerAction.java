@@ -126,7 +126,7 @@ public class WebIntTriggerAction extends Action
 		ActionForward forward = null;
 
 		// Only go any further if the wclTriggerAction can handle the request.
-		if (wclFacade.canHandleRequest(request, servletContext_))
+		if (wclFacade != null && wclFacade.canHandleRequest(request, servletContext_))
 		{
 			try
 			{
