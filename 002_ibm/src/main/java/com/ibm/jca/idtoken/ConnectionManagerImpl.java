@@ -20,7 +20,7 @@ final class ConnectionManagerImpl implements ConnectionManager, ConnectionEventL
 
   static final long serialVersionUID = 1L;
     private transient Hashtable sharedConnections; // ManagedConnections mapped to their use count
-  private PrintWriter logWriter_;
+  private transient PrintWriter logWriter_;
   private void readObject(java.io.ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     in.defaultReadObject();
