@@ -161,6 +161,12 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
    **/
   private Hashtable publishedKeyPairs_ = new Hashtable();
 
+  /**
+   * Expiry times of published key pairs.  The keys are IdentityKeyPair objects;
+   * the values are Long objects holding milliseconds since the epoch.
+   **/
+  private Hashtable keyPairExpiries_ = new Hashtable();
+
   //----------------------------------------------------------------
 
   /**
@@ -343,8 +349,15 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
    */
   public int hashCode() {
     if (logWriter_ != null) logTrace("[IDTKN DIAGNOSTIC] ManagedConnectionFactoryImpl.hashCode");
-    // The hash comes from Object and does not depend on any of the fields that equals compares.
-    return super.hashCode();
+    // The hash is built from the same fields that equals compares.
+    int hash = (ldapHostName_ == null ? 0 : ldapHostName_.hashCode());
+    hash = 31*hash + (int)(keyTimeoutSeconds_ ^ (keyTimeoutSeconds_ >>> 32));
+    hash = 31*hash + keySize_;
+    hash = 31*hash + ldapHostPort_;
+    hash = 31*hash + (sourceRegistryName_ == null ? 0 : sourceRegistryName_.hashCode());
+    hash = 31*hash + (eimDomainName_ == null ? 0 : eimDomainName_.hashCode());
+    hash = 31*hash + (parentDomain_ == null ? 0 : parentDomain_.hashCode());
+    return hash;
   }
   /**
    * Sets the Log Writer to be used by this ManagedConnectionFactory.  A null value disables logging.
@@ -459,7 +472,7 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
 
 
   /**
-   * Retrieves a published key pair that supports a given application ID.  If no key pair exists, then a key
+   * Retrieves a published key pair that supports a given application ID.  If no unexpired key pair exists, then a key
    * pair is generated and published on behalf of <code>spec</code>'s application that will be valid for
    * <code>keyTimeoutSeconds_</code> seconds.
    *
@@ -471,16 +484,19 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
     // The first lookup takes no cache lock. Hashtable.get is itself synchronized, so a hit returns
     // without waiting on other threads that are publishing.
     IdentityKeyPair token = (IdentityKeyPair)publishedKeyPairs_.get(spec);
+    if (token != null && isKeyPairExpired(token)) token = null;
     if (token == null) {
       synchronized (publishedKeyPairs_) {
         // Looking again under the lock ensures that two threads missing at the same time publish
         // only one key pair per spec. Specs count as the same according to ConnectionSpecImpl's
         // equals and hashCode.
         token = (IdentityKeyPair)publishedKeyPairs_.get(spec);
+        if (token != null && isKeyPairExpired(token)) { keyPairExpiries_.remove(token); token = null; }
         if (token == null) {
           // The source application ID names the EID. Passing true lets lookupEid create the EID
           // when the domain has none.
           Eid eid = lookupEid(spec.getSourceApplicationID(), true);
+          long expiry = System.currentTimeMillis() + keyTimeoutSeconds_*1000L;
           try {
             // Publishes with the timeout and key size configured at this moment; the defaults give
             // a 512-bit pair valid for 20*60 = 1200 seconds.
@@ -499,12 +515,21 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
             token = identityDomain_.publishPublicKey(eid, spec.getSourceInstanceID(), keyTimeoutSeconds_, keySize_);
           }
           // Later calls with an equal spec return this same pair from the cache without contacting
-          // the domain.
+          // the domain until the key timeout has passed.
+          keyPairExpiries_.put(token, Long.valueOf(expiry));
           publishedKeyPairs_.put(spec, token);
         }
       }
     }
     return token;
+  }
+
+  /**
+   * Returns whether the given published key pair has passed its key timeout.
+   **/
+  private boolean isKeyPairExpired(IdentityKeyPair token) {
+    Long expiry = (Long)keyPairExpiries_.get(token);
+    return expiry == null || System.currentTimeMillis() >= expiry.longValue();
   }
 
   /**
