@@ -116,7 +116,7 @@ public class GenericDebugServlet extends HttpServlet
       {
           try
           {
-             xdebugSupport = new GenericDebugSupport(session);
+             GenericDebugSupport xdebugSupport = new GenericDebugSupport(session);
              String socketaddr = new String(xdebugSupport.getSocketAddr());
              if (socketaddr.equals("0.0.0.0"))
                 socketaddr = req.getServerName();
@@ -141,6 +141,7 @@ public class GenericDebugServlet extends HttpServlet
       session.removeValue(STR_SESSIONVAR_CALL_DEBUGSTART);
       session.removeValue(STR_SESSIONVAR_LISTENER_IPADDR);
       session.removeValue(STR_SESSIONVAR_LISTENER_PORT);
+      session.removeValue(STR_SESSIONVAR_LISTENER_OBJ);
   }
 
 }
