@@ -42,7 +42,7 @@ void byteArrayValue(String tag, byte[] iarray)
 			message.append(" >["); //$NON-NLS-1$
 			message.append(i);
 			message.append("] = hex "); //$NON-NLS-1$
-			message.append(Integer.toHexString(iarray[i]));
+			message.append(Integer.toHexString(iarray[i] & 0xff));
 			output(message, 0);
 		}
 	}
@@ -221,14 +221,31 @@ static synchronized void output(StringBuffer m_Message, int i_Indent)
 		}
 	}
 
-	// If we didn't find it, add it to the list
+	// If we didn't find it, reuse the slot of an ended thread or add it to the list
 	if (currentIndent == -1)
 	{
 
-		vector_Threads.addElement(currentThread);
+		threadIndex = size;
+		for (int x = 0; x < size; x++)
+		{
+			if (!((Thread) vector_Threads.elementAt(x)).isAlive())
+			{
+				threadIndex = x;
+				break;
+			}
+		}
 
 		intbuffer = new IntBuffer();
-		vector_Indentations.addElement(intbuffer);
+		if (threadIndex < size)
+		{
+			vector_Threads.setElementAt(currentThread, threadIndex);
+			vector_Indentations.setElementAt(intbuffer, threadIndex);
+		}
+		else
+		{
+			vector_Threads.addElement(currentThread);
+			vector_Indentations.addElement(intbuffer);
+		}
 		currentIndent = 0;
 
 		//
@@ -241,7 +258,6 @@ static synchronized void output(StringBuffer m_Message, int i_Indent)
 		// id's
 		//
 
-		threadIndex = size;
 		counter = new Integer(threadIndex);
 
 		System.out
