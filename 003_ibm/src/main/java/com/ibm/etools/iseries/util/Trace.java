@@ -37,7 +37,7 @@ public class Trace
         stringbuffer_Trace.append(" >[");
         stringbuffer_Trace.append(i);
         stringbuffer_Trace.append("] = hex ");
-        int i_Temp = bytes_Value[i];
+        int i_Temp = bytes_Value[i] & 0xFF;
         stringbuffer_Trace.append(Integer.toHexString(i_Temp));
         
         output(stringbuffer_Trace, 0);
