@@ -362,11 +362,15 @@ public class WTable extends com.ibm.psw.wcl.components.table.WTable
                     }
                 }
 
+                aValue = value;
+
                 // Set value to the subfile
                 r.setField(f.getName(), f.getDataType(), value);
                 r.setSelected(true);
                 subfileCtrl.updateRecord(r);
             } catch (Exception e) {
+                Trace.string("ERROR: The subfile record could not be updated: " + e);
+                return;
             }
         }
         super.setValueAt(aValue, row, columnIndex);
