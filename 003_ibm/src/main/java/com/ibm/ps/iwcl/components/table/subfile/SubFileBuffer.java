@@ -65,7 +65,7 @@ public class SubFileBuffer {
 			xUserSpace.setAutoExtendible(true);		
 			// ** Initialize
 			initializeHeaderSection(strLogicalFileName, iPageSize, iSelectionMode, true, iNumColumns);
-			return RC_SUCCEED;
+			return xException == null ? RC_SUCCEED : RC_FAILED;
 		} catch (com.ibm.as400.access.AS400Exception ae1) {
 			if (ae1.getAS400Message().getID().compareToIgnoreCase("CPF9870")!=0) {
 				xException=ae1;
@@ -78,8 +78,8 @@ public class SubFileBuffer {
 			xException=ae2;
 			return RC_FAILED;
 		} catch (IOException ae3) {
-			//Assume the user space already exists
-			bUserSpaceDoesNotExist = true;
+			xException=ae3;
+			return RC_FAILED;
 		} catch (Exception e){
 			xException=e;
 			return RC_FAILED;
@@ -95,7 +95,7 @@ public class SubFileBuffer {
 			// ** Initialize 
 			initializeHeaderSection(strLogicalFileName, iPageSize, iSelectionMode, false, iNumColumns);
 		}
-		return RC_SUCCEED;
+		return xException == null ? RC_SUCCEED : RC_FAILED;
 	}
 	public void cleanupBuffer() {
 		try {
@@ -198,7 +198,11 @@ public class SubFileBuffer {
 		if (xUserSpace == null) {
 			return vCellAttr;
 		}
-		String strInfoSpaceName = getHeader().getInfoSpaceName().trim();
+		SubFileHeaderRecord hdrRecord = getHeader();
+		if (hdrRecord == null) {
+			return vCellAttr;
+		}
+		String strInfoSpaceName = hdrRecord.getInfoSpaceName().trim();
 		if (strInfoSpaceName.length() < 1) {
 			return vCellAttr;
 		}
@@ -224,7 +228,7 @@ public class SubFileBuffer {
 			return vCellAttr;
 		}
 		SubFileInfoHeaderRecord recordInfoHeader = getInfoHeader();
-		if (recordInfoHeader.getCellAttrSectionLength() < 1) {
+		if (recordInfoHeader == null || recordInfoHeader.getCellAttrSectionLength() < 1) {
 			return vCellAttr;
 		}
 		int iOffsetToBeContinued = recordInfoHeader.getBodyOffset();
@@ -240,11 +244,17 @@ public class SubFileBuffer {
 		while (iOffsetToBeContinued < iEndOffset) {
 			// Read until a complete header (except attrLen field)
 			byteArrayPart1 = readBufferInternal(iOffsetToBeContinued, iPart1Len, xInfoSpace);
+			if (byteArrayPart1 == null) {
+				return vCellAttr;
+			}
 			// Read actual attrLen field
 			recordFormatCellAttr.updateAttrLen(0);
 			SubFileCellAttrRecord tmpRecordCellAttr = recordFormatCellAttr.createRecord(byteArrayPart1);			
 			// read all including actual attr
 			byteArrayPart2 = readBufferInternal(iOffsetToBeContinued, iPart1Len + tmpRecordCellAttr.getAttrLen(), xInfoSpace);			
+			if (byteArrayPart2 == null) {
+				return vCellAttr;
+			}
 			recordFormatCellAttr.updateAttrLen(tmpRecordCellAttr.getAttrLen());
 			recordCellAttr = recordFormatCellAttr.createRecord(byteArrayPart2);
 			iAttrLen = recordCellAttr.getAttrLen();
@@ -284,6 +294,9 @@ public class SubFileBuffer {
 									       int iSelectionMode, boolean bIsNewUserSpace, int iNumColumns) {
 		xHdrRcdFmt = new SubFileHeaderRecordFormat(xas400);
 		SubFileHeaderRecord hdr = (SubFileHeaderRecord) getHeader();
+		if (hdr == null) {
+			return;
+		}
 		if (bIsNewUserSpace) {
 			hdr.setHeaderFormatName("SFHDRFMT");
 			hdr.setSubfilePageTopRRN(-1); //Init value
