@@ -78,7 +78,7 @@ public class SubFileCellAttrRecord extends Record {
 		setField(SubFileCellAttrRecordFormat.STR_RECD_FMT_FIELD2_COLUMN, new Integer(iColumn));
 	}
 	public void setAttrLen(int iAttrLen) {
-		setField(SubFileCellAttrRecordFormat.STR_RECD_FMT_FIELD3_ATTR_LEN, new Integer(iAttrLen));
+		setField(SubFileCellAttrRecordFormat.STR_RECD_FMT_FIELD3_ATTR_LEN, new Short((short) iAttrLen));
 	}
 	public void setAttr(String strAttr) {
 		setField(SubFileCellAttrRecordFormat.STR_RECD_FMT_FIELD4_ATTR, strAttr);
