@@ -35,7 +35,7 @@ public class SubFileCellAttrRecordFormat extends RecordFormat {
 			rcd = new SubFileCellAttrRecord(this, byteArray);
 			return rcd;
 		} catch (Exception ex) {
-			return null;
+			throw new RuntimeException("Unable to create record from byte data", ex);
 		}
 	}
 	
