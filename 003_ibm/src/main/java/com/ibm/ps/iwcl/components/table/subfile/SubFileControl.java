@@ -752,10 +752,10 @@ public class SubFileControl implements HttpSessionBindingListener, Serializable 
 
                         WJspPage page = (WJspPage) request.getSession().getAttribute(
                                 pagen);
-                        WTable table = (WTable) page.getAttribute(TABLE_OBJECT_SCOPE_ID_PREFIX +
+                        WTable table = page == null ? null : (WTable) page.getAttribute(TABLE_OBJECT_SCOPE_ID_PREFIX +
                                 name);
                         if (table == null) {
-                            return;
+                            continue;
                         }
 
                         SubFileControl control = getControl(name, request, null);
