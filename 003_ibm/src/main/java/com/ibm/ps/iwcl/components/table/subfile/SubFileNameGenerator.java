@@ -21,7 +21,7 @@ public class SubFileNameGenerator
      * @param key lookup key
      * @return userSpaceName - 带上路径包扩.USRSPC的名称
      */
-    public static String genName(String key)
+    public static synchronized String genName(String key)
     {
         createHashTable();
         String userSpaceName = "";
