@@ -59,6 +59,7 @@ public class DefaultComboBoxCell extends AWCell
       listModel.clear();
       optNames.clear();
       optVals.clear();
+      selection = 0;
       while(( index = value.indexOf(delimiter)) >= 0)
       { //store in local vectors
          if ( index == 0) token = "";
