@@ -20,7 +20,7 @@ public class DefaultTextEntryCell extends DefaultCell
    private int dataLength				   	= 0; // Data length
    private int decimalPlaces				= 0; //data decimal places
    private String editcode               	= null; // editcode value
-   private String editparm               	= null; // editcode parameter
+   private String editparm               	= ""; // editcode parameter
    private String orientation            	= IWCLConstants.VAL_componentOrientation[0]; // DEFAULT text orientation
    private char decimalSymbolChar 		 	= IWCLConstants.DEFAULT_DECIMALSYMBOL.charAt(0); // decimal symbol character
    private char currencySymbolChar 		 	= IWCLConstants.DEFAULT_CURRENCYSYMBOL.charAt(0); // set currency symbol character
