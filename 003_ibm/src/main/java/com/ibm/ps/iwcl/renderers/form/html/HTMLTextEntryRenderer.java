@@ -208,7 +208,7 @@ public class HTMLTextEntryRenderer extends com.ibm.psw.wcl.renderers.form.html.H
 		        parentCombo = (WComboBox) wTextField.getParent();
 		    }
 		    if (parentCombo != null) {
-		        if ((!parentCombo.getCurrentValue().equals("editable")) && parentCombo.isEditable()){ //$NON-NLS-1$
+		        if ((!"editable".equals(parentCombo.getCurrentValue())) && parentCombo.isEditable()){ //$NON-NLS-1$
 	                showStatusSytle = false;
 	            }
 		    }
@@ -388,7 +388,7 @@ public class HTMLTextEntryRenderer extends com.ibm.psw.wcl.renderers.form.html.H
 					+ wTextField.hashCode()));
 
 			String h = this
-					.getImageHeight(context, wTextField, imgSrc);
+					.getImageHeight(context, wTextField, "IMG_BLANK");
 
 			if (statusText != null) {
 				imgElement.setAlt(statusText);
@@ -398,7 +398,7 @@ public class HTMLTextEntryRenderer extends com.ibm.psw.wcl.renderers.form.html.H
 				imgElement.setHeight(h);
 			}
 
-			String w = getImageWidth(context, wTextField, imgSrc);
+			String w = getImageWidth(context, wTextField, "IMG_BLANK");
 			if (w != null) {
 				imgElement.setWidth(w);
 			}
