@@ -87,13 +87,13 @@ public class HTMLTableLabelCellRenderer extends HTMLTableCellRenderer {
 				if (iterator != null && styledescriptor != null)
 					while (iterator.hasNext()) {
 						String styleName = (String) iterator.next();
-						cellStyleInfo.setStyleValue("iwLbl", styleName, styledescriptor.getStyleValue(styleName));
+						cellStyleInfo.setStyleValue("iwCel", styleName, styledescriptor.getStyleValue(styleName));
 					}
 
 				defaulttextcell.setCSSClass(wtable.getSubfileCellAttr(row, column));
 
 				if (wtable.findSubfileCellReservedAttr(row, column, "*HI"))
-					cellStyleInfo.setStyleValue("iwLbl", "font-weight", "bold");
+					cellStyleInfo.setStyleValue("iwCel", "font-weight", "bold");
 				// Non-display field: show one asterisk per character of the trimmed value
 				if (wtable.findSubfileCellReservedAttr(row, column, "*ND")) {
 					String masked = "";
@@ -103,7 +103,7 @@ public class HTMLTableLabelCellRenderer extends HTMLTableCellRenderer {
 					cellinfo.setValue(masked);
 				}
 				if (wtable.findSubfileCellReservedAttr(row, column, "*UL"))
-					cellStyleInfo.setStyleValue("iwLbl", "text-decoration", "underline");
+					cellStyleInfo.setStyleValue("iwCel", "text-decoration", "underline");
 			}
 			IOutput ioutput = super.renderCell(renderingContext, defaulttextcell, cellinfo);
 			// Drop the per-cell styles so they do not carry over to the next rendering
