@@ -286,7 +286,7 @@ public class HTMLTableRenderer extends com.ibm.psw.wcl.renderers.table.html.HTML
 		  }
 
 		  // apply the subfile cell attributes to unselected cells
-		  if ( ! cellInfo.getSelected() ) {
+		  if ( component instanceof com.ibm.ps.iwcl.components.table.WTable && ! cellInfo.getSelected() ) {
 		      String attr = ((com.ibm.ps.iwcl.components.table.WTable)component).getSubfileCellAttr(i,j);
 		      if(attr != null)
 			  img.setClassName(attr);
@@ -314,7 +314,7 @@ public class HTMLTableRenderer extends com.ibm.psw.wcl.renderers.table.html.HTML
 		  input.setAttribute("onBlur",getFDAOnBlur(context, component));
 		  
 		  // apply the subfile cell attributes to unselected cells
-		  if ( ! cellInfo.getSelected() ) {
+		  if ( component instanceof com.ibm.ps.iwcl.components.table.WTable && ! cellInfo.getSelected() ) {
 		      String attr = ((com.ibm.ps.iwcl.components.table.WTable)component).getSubfileCellAttr(i,j);
 		      if(attr != null)
 			  input.setClassName(attr);
@@ -379,7 +379,7 @@ public class HTMLTableRenderer extends com.ibm.psw.wcl.renderers.table.html.HTML
 	      }
 		  
 	  }
-	  if ( ! cellInfo.getSelected() ) {
+	  if ( component instanceof com.ibm.ps.iwcl.components.table.WTable && ! cellInfo.getSelected() ) {
 	      String attr = ((com.ibm.ps.iwcl.components.table.WTable)component).getSubfileCellAttr(i,j);
 	      if(attr != null)
 		component.setCSSClass(attr);
