@@ -136,7 +136,7 @@ public class HTMLTableTextAreaCellRenderer extends HTMLTableCellRenderer
       StringBuffer onFocus = new StringBuffer("doSFInputOnFocus");
       StringBuffer onBlur = new StringBuffer("doSFInputOnBlur");        
 
-      // Escape quotes and backslashes in String before calling doSFInputOnBlur()
+      // Escape quotes, backslashes and line breaks in String before calling doSFInputOnBlur()
       String msg = this.replaceQuote(data);
 
       textarea.setOnFocus(onFocus.append("(this, '").append(msg).append("');").toString());
@@ -165,6 +165,16 @@ public class HTMLTableTextAreaCellRenderer extends HTMLTableCellRenderer
 		 if(sb.charAt(i)=='\'' || sb.charAt(i)=='\\')
 		 {
 			 sb.insert(i,'\\');
+			 i++;
+		 }
+		 else if(sb.charAt(i)=='\n')
+		 {
+			 sb.replace(i,i+1,"\\n");
+			 i++;
+		 }
+		 else if(sb.charAt(i)=='\r')
+		 {
+			 sb.replace(i,i+1,"\\r");
 			 i++;
 		 }
 	 }       
