@@ -213,6 +213,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 				catch(WebIntRuntimeException rte)
 				{
 					handleSubfileError(rte);
+					return EVAL_PAGE;
 				}
 	
 				if(subfileControl.getAS400() == null)
@@ -262,6 +263,8 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 		}
 		catch(Exception e)
 		{
+			if(!isSubfile)
+				pageContext.getServletContext().log("Error updating table " + name, e);
 			if(subfileControl != null)
 			{
 				if(subfileControl.getMsgId() != null)
