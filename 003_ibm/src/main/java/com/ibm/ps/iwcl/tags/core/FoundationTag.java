@@ -22,11 +22,13 @@ public class FoundationTag extends com.ibm.psw.wcl.tags.core.FoundationTag {
     setObjectScope("session");
     setWclFacadeScope("application");                    	// WCLFacade is managed in application scope
     setWclFacadeScopeId("com.ibm.etools.iseries.webtools.iwcl");
+    synchronized (WebIntRuntimeSupport.class) {
     String invalidateObject=WebIntRuntimeSupport.INVALIDATE_SESSION;
     if(invalidateObject!=null && invalidateObject.equalsIgnoreCase("true")){
     	HttpServletRequest request=(HttpServletRequest)this.getRequest();
     	request.getSession(true);
     	WebIntRuntimeSupport.INVALIDATE_SESSION="false";
+    }
     }
 
     return super.doStartTag();
