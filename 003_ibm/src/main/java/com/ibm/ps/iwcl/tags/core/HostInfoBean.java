@@ -117,6 +117,9 @@ public void setJobDecimalFormat(String string) {
 			jobDecimalSeparator = ",";
 			jobThousandSeparator = ".";
 			jobDecfmtJValue = true;
+		} else {
+			jobDecimalSeparator = ".";
+			jobThousandSeparator = ",";
 		}
 	}
 }
@@ -159,6 +162,9 @@ public void setSysDecimalFormat(String string) {
 			sysDecimalSeparator = ",";
 			sysThousandSeparator = ".";
 			sysDecfmtJValue = true;
+		} else {
+			sysDecimalSeparator = ".";
+			sysThousandSeparator = ",";
 		}
 	}
 }
