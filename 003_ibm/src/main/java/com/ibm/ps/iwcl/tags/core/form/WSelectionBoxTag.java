@@ -136,7 +136,7 @@ public class WSelectionBoxTag extends com.ibm.psw.wcl.tags.core.form.WSelectionB
 
     if ((options != null) && !"".equals(options)) 
     {
-      while ((pos = split.indexOf(delimiter)) >= 0)
+      while (delimiter.length() > 0 && (pos = split.indexOf(delimiter)) >= 0)
       { // while there are more delimiter character(s) to be found
           if (pos == 0)
           {
@@ -191,6 +191,11 @@ public class WSelectionBoxTag extends com.ibm.psw.wcl.tags.core.form.WSelectionB
                indices.addElement(new Integer(i));
              }
           }
+      }
+      // a display text without a following value uses the text as its value
+      if (values.size() < texts.size())
+      {
+          values.addElement(texts.lastElement());
       }
 
       if (indices.size() > 0)
