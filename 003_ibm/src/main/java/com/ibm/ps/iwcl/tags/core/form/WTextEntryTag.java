@@ -516,7 +516,7 @@ public class WTextEntryTag extends com.ibm.psw.wcl.tags.core.form.WTextEntryTag
 
             if(this.displayTextEntry != null)
                 displayTextEntry.setText(data);
-            else setText(data);
+            else { super.setText(data); this.text = data; }
         }
         else
         {
