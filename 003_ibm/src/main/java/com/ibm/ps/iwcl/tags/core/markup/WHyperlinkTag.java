@@ -24,6 +24,8 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
   public int doStartTag() throws JspException
   {
       int creationStatus = 0;
+      String text = this.text;
+      String url = this.url;
 
       // Obtain or create a new WHyperlink depending on if one can be found in scope.
       Object objInScope = getComponentFromObjectScope();
@@ -138,9 +140,6 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
 
     // reset fields specific to the WHyperlink tag
     this.hyperlink = null;
-    this.text = null;
-    this.url = null;
-    delimiter = "|";
   }
 
   private static String encodeMarkupChars(String s)
@@ -245,6 +244,7 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
           this.text = IWCLUtil.convertSpaceToHTMLEntity(text);
           super.setText(this.text);
       }
+      else this.text = null;
   }
 
   /**
@@ -260,6 +260,7 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
             this.url = url;
             super.setUrl(url);
         }
+        else this.url = null;
     }
 
     /**
@@ -274,6 +275,7 @@ public class WHyperlinkTag extends com.ibm.psw.wcl.tags.core.markup.WHyperlinkTa
       {
           this.delimiter = value;
       }
+      else this.delimiter = "|";
     }
 
     /**
