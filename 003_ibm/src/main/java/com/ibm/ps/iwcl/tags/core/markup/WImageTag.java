@@ -66,7 +66,8 @@ public class WImageTag extends AWComponentTag
             }
             else // must new up an WImage and put it in scope
             {
-              image = new WImage();
+              if (image == null)
+                  image = new WImage();
 
               isCreationTime = true;
               setWImageAttributes(image);
@@ -279,7 +280,7 @@ public class WImageTag extends AWComponentTag
     {
         for (int i = 0; i < validExtension.length; i++)
         {
-            if (name.endsWith(validExtension[i]))
+            if (name.regionMatches(true, name.length() - validExtension[i].length(), validExtension[i], 0, validExtension[i].length()))
                 return true;
         }
         return false;
