@@ -427,7 +427,7 @@ public class WLabelTag extends AWComponentTag {
 			if (displayLabel != null) {
 				displayLabel.setText(data);
 			} else {
-				this.setText(data); // so setWTextComponentAttributes sets text in component
+				this.text = data; // so setWTextComponentAttributes sets text in component
 			}
 		} 
 		else {
