@@ -231,6 +231,9 @@ import java.util.Vector;
 												}
 												
 											} //end if block
+											if (timerStarted) {
+												cConnectionOrganizer.decWaitCounter();
+											}
 											cConnectionOrganizer.addUsed(managed);
 											return managed;
 										} //end if (cts != null)
@@ -256,6 +259,9 @@ import java.util.Vector;
 											}
 										} //end if block
 										
+										if (timerStarted) {
+											cConnectionOrganizer.decWaitCounter();
+										}
 										cConnectionOrganizer.addUsed(managed);
 										return managed;
 									}
@@ -803,6 +809,9 @@ import java.util.Vector;
 							Enumeration orgEnum = organizerVector.elements(); 
 							while (orgEnum.hasMoreElements()) {
 								uConnectionOrganizer = (UConnectionOrganizer)orgEnum.nextElement();
+								synchronized (uConnectionOrganizer) {
+									uConnectionOrganizer.notifyAll();
+								}
 								if (uConnectionOrganizer.getCoordinatedTable() != null) {
 									outerTableEnum = uConnectionOrganizer.getCoordinatedTable().elements();
 								}
