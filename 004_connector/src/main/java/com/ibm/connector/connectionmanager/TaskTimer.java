@@ -42,11 +42,18 @@ public class TaskTimer extends Thread implements Task
 
   public void executeTask()
   {
-    Enumeration tasks = m_tasks.elements();
+    Enumeration tasks = ((Vector) m_tasks.clone()).elements();
     while (tasks.hasMoreElements())
     {
       Task t = (Task) tasks.nextElement();
-      t.executeTask();
+      try
+      {
+        t.executeTask();
+      }
+      catch (RuntimeException e)
+      {
+        e.printStackTrace();
+      }
     }
   }
 
