@@ -111,10 +111,13 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
    */
   public synchronized void decreaseConnectionCount()
   { 
-    if (connectionCount > 0)
-    {               
-      connectionCount = connectionCount - 1;
-    } 
+    synchronized(countLock)
+    {
+      if (connectionCount > 0)
+      {               
+        connectionCount = connectionCount - 1;
+      } 
+    }
   }                                                        
   /**
    * Remove user connection.
@@ -328,7 +331,10 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
    */
   public synchronized int getConnectionCount()
   {
-    return connectionCount;
+    synchronized(countLock)
+    {
+      return connectionCount;
+    }
   }                               
 
   /**         
@@ -359,7 +365,10 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
    */
   public synchronized void increaseConnectionCount()
   {
-    connectionCount = connectionCount + 1;
+    synchronized(countLock)
+    {
+      connectionCount = connectionCount + 1;
+    }
   }                               
    /**
    * increase user connection.
