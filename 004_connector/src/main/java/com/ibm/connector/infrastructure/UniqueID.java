@@ -89,8 +89,8 @@ public class UniqueID implements Identifier
                             " cannot be guaranteed unique.");
         }
                 
-        for (int i = 0; i < 4; i++)
-            id[i] = addressBytes[i];
+        for (int i = 0; i < addressBytes.length; i++)
+            id[i % 4] ^= addressBytes[i];
 
         for (int i = 4; i < 12; i++)
             id[i] = timeBytes[i - 4];
