@@ -47,7 +47,7 @@ public Object getItem(ConnectionSpec connectionSpec, String key) {
     }
 
     Hashtable table = null;
-    if (realm.equals("")) {
+    if (realm == null || realm.equals("")) {
       table = (Hashtable) fieldTable.get(className);
       if (table == null) return null;
       table = (Hashtable) table.get(connectionSpec);
@@ -105,7 +105,7 @@ public void setItem(ConnectionSpec connectionSpec, String key, Object object) {
     }
 
     Hashtable table = null;
-    if (realm.equals("")) {
+    if (realm == null || realm.equals("")) {
       if (fieldTable.containsKey(className))
         table = (Hashtable) fieldTable.get(className);
       else {
