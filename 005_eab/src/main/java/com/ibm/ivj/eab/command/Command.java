@@ -329,8 +329,8 @@ InvalidOutputStateException
 		CommandEvent failureEvent = new CommandEvent(this);
 		// Line to notify event listeners that execution has terminated
 		// unsuccessfully.
-		fireAfterInternalExecution(failureEvent);
 		failureEvent.setPropertyNamed("__ComIbmIvjEabCommand_Exception", newInvalidOutputStateException);
+		fireAfterInternalExecution(failureEvent);
 		fireExecutionUnsuccessful(failureEvent);
 		if (failureEvent.existsPropertyNamed("__ComIbmIvjEabCommand_Exception")){
 			throw newInvalidOutputStateException;
@@ -361,7 +361,7 @@ protected void fireAfterInternalExecution(CommandEvent argCommandEvent)
 	if (aAfterInternalExecutionListener == null) {
 		return;
 	}
-	java.util.Vector currentListeners = aAfterInternalExecutionListener;
+	java.util.Vector currentListeners = (java.util.Vector)aAfterInternalExecutionListener.clone();
 	int listenerCount = currentListeners.size();
 	com.ibm.ivj.eab.command.AfterInternalExecutionListener currentListener = null;
 	for (int i = 0; i < listenerCount; i++) {
@@ -382,7 +382,7 @@ protected void fireBeforeInternalExecution(CommandEvent argCommandEvent)
 	if (aBeforeInternalExecutionListener == null) {
 		return;
 	}
-	java.util.Vector currentListeners = aBeforeInternalExecutionListener;
+	java.util.Vector currentListeners = (java.util.Vector)aBeforeInternalExecutionListener.clone();
 	int listenerCount = currentListeners.size();
 	com.ibm.ivj.eab.command.BeforeInternalExecutionListener currentListener = null;
 	for (int i = 0; i < listenerCount; i++) {
@@ -403,7 +403,7 @@ protected void fireExecutionSuccessful(CommandEvent argCommandEvent)
 	if (aExecutionSuccessfulListener == null) {
 		return;
 	}
-	java.util.Vector currentListeners = aExecutionSuccessfulListener;
+	java.util.Vector currentListeners = (java.util.Vector)aExecutionSuccessfulListener.clone();
 	int listenerCount = currentListeners.size();
 	com.ibm.ivj.eab.command.ExecutionSuccessfulListener currentListener = null;
 	for (int i = 0; i < listenerCount; i++) {
@@ -425,7 +425,7 @@ protected void fireExecutionUnsuccessful(CommandEvent argCommandEvent)
 	aExecutionUnsuccessfulListener == null) {
 		return;
 	}
-	java.util.Vector currentListeners = aExecutionUnsuccessfulListener;
+	java.util.Vector currentListeners = (java.util.Vector)aExecutionUnsuccessfulListener.clone();
 	int listenerCount = currentListeners.size();
 	com.ibm.ivj.eab.command.ExecutionUnsuccessfulListener currentListener = null;
 	for (int i = 0; i < listenerCount; i++) {
@@ -446,7 +446,7 @@ protected void fireInternalExecutionStarting(CommandEvent argCommandEvent)
 	if (aInternalExecutionStartingListener == null) {
 		return;
 	}
-	java.util.Vector currentListeners = aInternalExecutionStartingListener;
+	java.util.Vector currentListeners = (java.util.Vector)aInternalExecutionStartingListener.clone();
 	int listenerCount = currentListeners.size();
 	com.ibm.ivj.eab.command.InternalExecutionStartingListener currentListener = null;
 	for (int i = 0; i < listenerCount; i++) {
