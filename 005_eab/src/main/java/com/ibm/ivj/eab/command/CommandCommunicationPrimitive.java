@@ -315,6 +315,9 @@ private void newAfterExecute(CommandEvent newEvent) {
    	  if (getInteraction() != null && !isExternalInteraction){
    		try{
    			getInteraction().close();
+   		}catch(Throwable e){
+   		}
+   		try{
    			fieldConnection.close();
    		}catch(Throwable e){
    		}
@@ -519,6 +522,11 @@ private void newBeforeExecute(CommandEvent newEvent) {
         					}
            	   	  	 	}
            		     }  // catch (javax.naming.NamingException ex)
+           		     finally {
+           		     	if (ctx != null) {
+           		     		try { ctx.close(); } catch (javax.naming.NamingException closeEx) { }
+           		     	}
+           		     }
            		
            		     javax.resource.cci.ConnectionSpec cs = ccf2factoryConfig.getConnectionSpec();
            		     if (cs != null) {
@@ -526,7 +534,12 @@ private void newBeforeExecute(CommandEvent newEvent) {
            		     } else {
            		   	   fieldConnection = fieldConnectionFactory.getConnection();
            		     }	 
-           		     fieldInteraction = fieldConnection.createInteraction();
+           		     try {
+           		     	fieldInteraction = fieldConnection.createInteraction();
+           		     } catch (javax.resource.ResourceException ex5) {
+           		     	try { fieldConnection.close(); } catch (javax.resource.ResourceException ex6) { }
+           		     	throw ex5;
+           		     }
            		   } catch (javax.resource.ResourceException ex4) {
 						this.logError(resCommandResourceBundle.getString("IVJC0870"));
 						throw new CommandException(resCommandResourceBundle.getString("IVJC0870"));
@@ -554,7 +567,12 @@ private void newBeforeExecute(CommandEvent newEvent) {
            		   			} else {
            		   	 			fieldConnection = fieldConnectionFactory.getConnection();
            		   			}	 
-           		   			fieldInteraction = fieldConnection.createInteraction();
+           		   			try {
+           		   				fieldInteraction = fieldConnection.createInteraction();
+           		   			} catch (javax.resource.ResourceException ex5) {
+           		   				try { fieldConnection.close(); } catch (javax.resource.ResourceException ex6) { }
+           		   				throw ex5;
+           		   			}
            				} catch (javax.resource.ResourceException resex3) {
 		         			   this.logError(resCommandResourceBundle.getString("IVJC0870"));
 							   throw new CommandException(	resCommandResourceBundle.getString("IVJC0870") 
