@@ -119,10 +119,13 @@ public void addObjectMapperAssociation(Object newObject, IMapper anObjectMapper)
 
      if (traceLevel >= 2) {
 
-          logTraceInfo(
-               "<-  [com.ibm.ivj.eab.command.CommandMappingPrimitive@" +
-               this.hashCode() +
-               ".addObjectMapperAssociation()]");
+          RuntimeContext
+               .getCurrent()
+               .getRASService()
+               .logTraceInfo(
+                    "<-  [com.ibm.ivj.eab.command.CommandMappingPrimitive@" +
+                    this.hashCode() +
+                    ".addObjectMapperAssociation()]");
 
      } // end if
 }
@@ -255,6 +258,9 @@ public void beforeExecute(CommandEvent event) {
      if (x != null) {
           setMappedObjects(x.elements());
      } // end if
+     else {
+          fieldMappedObjects = null;
+     } // end else
 
      if ( (getInput() != null) &&
           (objectMapperAssociations.containsKey(getInput()) ) )
