@@ -151,9 +151,7 @@ int traceLevel =
                 
                     // set the current event property object as the input
                     // to this primitive
-                    if (this.getInput() == null) {
-                        this.setInput(x);
-                    } // end if
+                    this.setInput(x);
                 
             } // end try
             catch( NullPointerException ive ) {
