@@ -328,7 +328,19 @@ private void logTraceInfo(String traceInfo) {
  */
 public void read (InputStream istream) throws IOException{ 
 	byte[] buffer = new byte[istream.available()];
-	istream.read(buffer);
+	int offset = 0;
+	while (offset < buffer.length) {
+		int count = istream.read(buffer, offset, buffer.length - offset);
+		if (count < 0) {
+			break;
+		}
+		offset += count;
+	}
+	if (offset < buffer.length) {
+		byte[] readBytes = new byte[offset];
+		System.arraycopy(buffer, 0, readBytes, 0, offset);
+		buffer = readBytes;
+	}
 	this.setBytes(buffer);
 	return;
 }
@@ -375,6 +387,7 @@ public void setBytes(byte[] bytes) {
 	boolean result = false;
 	boolean multipleCandidates = false;
 	IByteBuffer lastOne = null;
+	int firstInvalid = invalidOutput.size();
 	Enumeration selectables = selectableRecords.elements();
 	while (selectables.hasMoreElements()) {
 		IByteBuffer current = (IByteBuffer) selectables.nextElement();
@@ -405,8 +418,8 @@ public void setBytes(byte[] bytes) {
 		logTraceInfo("    Returned byte array:");
 		logTraceInfo(dumpBytes(bytes));
 		logTraceInfo("    Matching outputs:");
-		logTraceInfo(invalidOutput.elementAt(1).toString());
-		logTraceInfo(invalidOutput.elementAt(2).toString());
+		logTraceInfo(invalidOutput.elementAt(firstInvalid + 1).toString());
+		logTraceInfo(invalidOutput.elementAt(firstInvalid + 2).toString());
 		//We don't know what kind of object we should register in this so lets register
 		//ourself initially
 		setObject(this);
