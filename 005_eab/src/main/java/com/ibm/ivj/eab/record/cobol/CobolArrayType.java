@@ -145,10 +145,10 @@ public boolean equals(Object o)
 	if((dimensions_ == null) ^ (t.dimensions_ == null)) 
 		 return false;
 		 
-	if(dimensions_.length != t.dimensions_.length)
+	if(dimensions_ != null && dimensions_.length != t.dimensions_.length)
 		 return false;
 		 
-	for (int i = 0; i < dimensions_.length; i++) {
+	for (int i = 0; dimensions_ != null && i < dimensions_.length; i++) {
 		 if(dimensions_[i] != t.dimensions_[i])
 			  return false;
 		 }
@@ -341,7 +341,7 @@ public final int getSize()
    if (baseType_ instanceof CobolDynamicRecordType)
       size = ((CobolDynamicRecordType)baseType_).getArraySize() * elementsPerDim;
    else
-      size = baseType_.getSize() * elementsPerDim;
+      size = getElementSize() * elementsPerDim;
    
    return size;
 }
