@@ -13,7 +13,7 @@ public class CobolArrayTypeSetInfo extends com.ibm.record.SimpleTypeSetInfo
   //-----------------------------------
   // class members
   //-----------------------------------
-  static CobolArrayTypeSetInfo global_ = null;
+  static volatile CobolArrayTypeSetInfo global_ = null;
   static private byte[] resourceLock_ = new byte[1];
 
 private CobolArrayTypeSetInfo() {
