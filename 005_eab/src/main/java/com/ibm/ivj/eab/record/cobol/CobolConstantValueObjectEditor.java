@@ -59,7 +59,7 @@ public void setAsText(String str) throws IllegalArgumentException
       }                                                 
       
    } catch (Exception ex) {
-      throw new IllegalArgumentException();
+      throw new IllegalArgumentException(ex.getMessage());
    }     
    setValue(str);
 }
