@@ -61,32 +61,42 @@ public class CobolInitialValueObjectEditor extends PropertyEditorSupport
         String figurativeString = new String();
 
         try {
-            initialString = tokens.nextToken();
-            figurativeString = tokens.nextToken();
+            initialString = tokens.nextToken().trim();
+            figurativeString = tokens.nextToken().trim();
             if (tokens.hasMoreTokens())
                 throw new IllegalArgumentException();
             // exactly one of the two values must be "null"
             if (!((initialString.equals("null")) ^ (figurativeString.equals("null"))))
                 throw new IllegalArgumentException();
             if (!initialString.equals("null")) {
-                if (CobolInitialValueObjectEditorLogic.validateInitialValue(initialString, type_) == null)
+                initialString = unquote(initialString);
+                String error = CobolInitialValueObjectEditorLogic.validateInitialValue(initialString, type_);
+                if (error == null)
                     setValue(new CobolInitialValueObject(initialString, null));
                 else
-                    throw new IllegalArgumentException();
+                    throw new IllegalArgumentException(error);
             }
             else {
-                if (CobolInitialValueObjectEditorLogic.validateFigurativeValue(figurativeString, type_) == null)
+                figurativeString = unquote(figurativeString);
+                String error = CobolInitialValueObjectEditorLogic.validateFigurativeValue(figurativeString, type_);
+                if (error == null)
                     setValue(new CobolInitialValueObject(null, 
                         CobolInitialValueObjectEditorDialog.convertFigStrFromWord(figurativeString)));
                 else
-                    throw new IllegalArgumentException();
+                    throw new IllegalArgumentException(error);
             }
         }
         catch (Exception e) {
-            throw new IllegalArgumentException();
+            throw new IllegalArgumentException(e.getMessage());
         }
     }
     public boolean supportsCustomEditor() {
         return true;
+    }
+    // the token without the surrounding quotes that getAsText adds
+    private static String unquote(String token) {
+        if (token.length() >= 2 && token.startsWith("\"") && token.endsWith("\""))
+            return token.substring(1, token.length() - 1);
+        return token;
     }
 }
