@@ -283,6 +283,9 @@ implements ActionListener {
 			} catch (NullPointerException ex) {
 				//combobox editor component doesn't exist
 			}
+			if (figValueTextField.getBackground() == Color.red) {
+				clearErrorLabel();
+			}
 			figValueTextField.setBackground(getBackground());
 			initialValueTextField.setBackground(Color.white);
 		} else if (source == figValueComboBoxButton) {
@@ -297,7 +300,8 @@ implements ActionListener {
 			} catch (NullPointerException ex) {
 				//combobox editor component doesn't exist
 			}
-			if (initialValueTextField.getBackground() == Color.red) {
+			if (initialValueTextField.getBackground() == Color.red
+				|| figValueTextField.getBackground() == Color.red) {
 				clearErrorLabel();
 			}
 			initialValueTextField.setBackground(getBackground());
