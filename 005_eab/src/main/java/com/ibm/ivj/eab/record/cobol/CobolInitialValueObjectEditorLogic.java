@@ -89,7 +89,7 @@ private static String checkCOMP3(String value) {
 	try {
 		String s = new String(value);
 		//	Conversion routine does not like leading +
-		if ((s.charAt(0)) == '+') {
+		if (s.length() > 0 && (s.charAt(0)) == '+') {
 			s = s.substring(1);
 		}
 		s = s.toUpperCase();
@@ -98,7 +98,7 @@ private static String checkCOMP3(String value) {
 		if ((i = s.indexOf('E')) != -1) {
 			d = new BigDecimal(s.substring(0, i));
 			power = null;
-			if (s.charAt(i + 1) == '+')
+			if (i + 1 < s.length() && s.charAt(i + 1) == '+')
 				power = new BigInteger(s.substring(i + 2, s.length()));
 			else
 				power = new BigInteger(s.substring(i + 1, s.length()));
@@ -202,12 +202,12 @@ private static String checkNumericEdited(String pic, String value) {
 		}
 		len--; // Decrement # of characters
 		s = modifiedFront.replace((char) symbolCount, '9');
-	} else { // Replace every * or Z with 9 when more than one is present
+	} else { // Replace every * or Z with 9
 		if (star > 0 || z > 0) {
-			if (star > 1) {
+			if (star > 0) {
 				s = s.replace('*', '9');
 			}
-			else if (z > 1) {
+			else if (z > 0) {
 				s = s.replace('Z', '9');
 			}
 		}
