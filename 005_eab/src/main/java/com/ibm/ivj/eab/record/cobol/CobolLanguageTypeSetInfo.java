@@ -6,7 +6,7 @@ import com.ibm.record.SimpleTypeSetInfo;
 public class CobolLanguageTypeSetInfo extends SimpleTypeSetInfo {
 	private static String copyrights = "(c) Copyright Example Vendor 1998.";
 
-	static CobolLanguageTypeSetInfo global_ = null;
+	static volatile CobolLanguageTypeSetInfo global_ = null;
 	private static byte[] resourceLock_ = {0};
 private CobolLanguageTypeSetInfo() {
 	super();
