@@ -1064,6 +1064,11 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 					}
 					else
 					{
+						// Converting unsigned binary
+						char[] intDigits = new char[20];
+						err = xtr_real_fp_to_int_nts(dblTmp, intDigits);
+						if (err == 0)
+							err = xtr_int_nts_to_int_2c(intDigits, targetBytes);
 						if (err != 0)
 							throw new DataAlignmentException(CobolRecordResource.instance().getString("IVJC0200E"));
 					}
