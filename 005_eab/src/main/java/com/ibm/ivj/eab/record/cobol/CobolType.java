@@ -201,7 +201,7 @@ private final void aug(String augToken) throws RecordException {
 		// COMP accepts a picture made only of S, V, 9, P and repetition counts: 'S9(4)' passes and
 		// 'X(4)' throws. An empty picture skips the check; pic repeats it against augIn when a
 		// picture arrives later.
-		if (!picIn.equals("") && !isPicNumeric(picIn))
+		if (!picIn.equals("") && !isPicNumeric(picIn.toUpperCase()))
 			throw new RecordException(CobolRecordResource.instance().getString("IVJC0245E")); 
 		cobolDataType = 0;
 	}
@@ -217,14 +217,14 @@ private final void aug(String augToken) throws RecordException {
 		cobolDataType = 2;
 	}
 	else if (augToken.equals("COMP3")) {
-		if (!picIn.equals("") && !isPicNumeric(picIn))
+		if (!picIn.equals("") && !isPicNumeric(picIn.toUpperCase()))
 			throw new RecordException(CobolRecordResource.instance().getString("IVJC0245E")); 
 		cobolDataType = 3;
 	}
 	else if (augToken.startsWith("SIGN")) {
 		// SIGN tokens need a numeric picture that starts with S: 'S9(3)' passes and '9(3)' throws.
 		if (!picIn.equals("")) {
-			if (picIn.charAt(0) != 'S' || !isPicNumeric(picIn))
+			if (Character.toUpperCase(picIn.charAt(0)) != 'S' || !isPicNumeric(picIn.toUpperCase()))
 				throw new RecordException(CobolRecordResource.instance().getString("IVJC0247E")); 
 		}
 		// A token starting with SIGN that matches none of the four names passes the check and
@@ -3493,11 +3493,11 @@ private void pic(String picture) throws RecordException
 		CobolRecordResource.instance().getString("IVJC0246E"));  
 	    else if (augIn.startsWith("COMP")
 			|| augIn.startsWith("COMP3")) {
-		if (!isPicNumeric(picture))
+		if (!isPicNumeric(picture.toUpperCase()))
 				throw new RecordException(
 		      CobolRecordResource.instance().getString("IVJC0245E"));  
 		} else if (augIn.startsWith("SIGN")) {
-			if ( (picture.charAt(0) != 'S') || (!isPicNumeric(picture)) )		                            			  
+			if ( (Character.toUpperCase(picture.charAt(0)) != 'S') || (!isPicNumeric(picture.toUpperCase())) )
 			throw new RecordException(
 	       CobolRecordResource.instance().getString("IVJC0247E"));  
 		}
