@@ -12,7 +12,7 @@ import com.ibm.record.SimpleTypeSetInfo;
  */
 public class CobolTypeSetInfo extends SimpleTypeSetInfo {
   private static String copyrights = "(c) Copyright IBM Corporation 1998.";
-  static CobolTypeSetInfo global_ = null;
+  static volatile CobolTypeSetInfo global_ = null;
   private static byte resourceLock_[] = {0};
   
 /**
