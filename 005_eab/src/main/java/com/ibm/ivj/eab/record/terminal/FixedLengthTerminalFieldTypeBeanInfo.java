@@ -116,13 +116,9 @@ protected String getStaticAccessorParmString(com.ibm.ivj.eab.record.terminal.ITe
 	parms.append((new Boolean(fixedLengthTerminalFieldType.getDoubleByteEncoded())).toString());
 	if (paramType == (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass) || paramType == (booleanClass == null ? (booleanClass = loadClass("java.lang.Boolean")) : booleanClass)) {
 		parms.append(',');
-		parms.append('"');
-		parms.append((fixedLengthTerminalFieldType.getTrueString() == null ? "null" : fixedLengthTerminalFieldType.getTrueString()));
-		parms.append('"');
+		parms.append(toJavaStringLiteral(fixedLengthTerminalFieldType.getTrueString()));
 		parms.append(',');
-		parms.append('"');
-		parms.append((fixedLengthTerminalFieldType.getFalseString() == null ? "null" : fixedLengthTerminalFieldType.getFalseString()));
-		parms.append('"');
+		parms.append(toJavaStringLiteral(fixedLengthTerminalFieldType.getFalseString()));
 	}
 	if (paramType == (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass) || paramType == (floatClass == null ? (floatClass = loadClass("java.lang.Float")) : floatClass) || paramType == (doubleClass == null ? (doubleClass = loadClass("java.lang.Double")) : doubleClass)) {
 		parms.append(',');
@@ -149,6 +145,20 @@ protected java.beans.BeanInfo getSuperBeanInfo()
 }
 public boolean isBidiTransformable(com.ibm.record.IAnyType anyType) {
 	return true;
+}
+private static String toJavaStringLiteral(String s) {
+	if (s == null)
+		return "null";
+	StringBuffer buf = new StringBuffer();
+	buf.append('"');
+	for (int i = 0; i < s.length(); i++) {
+		char c = s.charAt(i);
+		if (c == '"' || c == '\\')
+			buf.append('\\');
+		buf.append(c);
+	}
+	buf.append('"');
+	return buf.toString();
 }
 static java.lang.Class loadClass(String className) {
 	try {
