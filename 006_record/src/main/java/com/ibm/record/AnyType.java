@@ -318,6 +318,16 @@ public boolean checkConstantValue(
 
 
 	/**
+	* hashCode; Returns a hash code based on size and alignment hint
+	* @return int The hash code of this object
+	*/
+	public int hashCode()
+	{
+		return 31 * getSize() + getAlignmentHint();
+	}
+
+
+	/**
 	* getAlignmentHint; Returns the alignment information stored by the object
 	* @return int The alignment hint of this AnyType object
 	*/
