@@ -1048,7 +1048,7 @@ setInitialValue(initialValue);
                IFixedLengthType baseType = ((IArrayType)fieldType_).getBaseType();
             if (baseType instanceof IAnyDynamicRecordType) {
 
-               initVarSizeArrayFields(rec, offset, (IAnyDynamicRecordType)baseType);
+               initVarSizeArrayFields(rec, offset + relativeOffset_, (IAnyDynamicRecordType)baseType);
             }
     }
 
@@ -1212,7 +1212,7 @@ setInitialValue(null);
 setConstantValue(null);
 
         if (changes_ != null)
-            changes_.firePropertyChange("type", null, fieldType_);
+            changes_.firePropertyChange("type", old, fieldType_);
 
     }
 }
