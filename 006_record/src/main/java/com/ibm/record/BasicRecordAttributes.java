@@ -116,7 +116,9 @@ implements IRecordAttributes,
     {
         try
         {
-            return (BasicRecordAttributes) super.clone();
+            BasicRecordAttributes copy = (BasicRecordAttributes) super.clone();
+            copy.changes_ = null;
+            return copy;
         }
         catch (CloneNotSupportedException e)
         {
@@ -151,6 +153,20 @@ implements IRecordAttributes,
         if (floatingPointFormat_ != rta.floatingPointFormat_) return false;
 
         return true;
+    }
+
+
+
+    /**
+    Compute a hash code consistent with equals.
+    @return The hash code.
+    **/
+    public int hashCode()
+    {
+        int h = (codePage_ == null) ? 0 : codePage_.hashCode();
+        h = 31 * h + endian_;
+        h = 31 * h + floatingPointFormat_;
+        return h;
     }
 
 
