@@ -61,6 +61,7 @@ public class BidiAttributesObjectEditor extends PropertyEditorSupport {
 
 		frame.getContentPane().add(dialogLauncher);
 
+		frame.pack();
 		frame.setVisible(true);
 	}
 	
