@@ -1080,6 +1080,7 @@ private void initialize() {
 	if (getOriginalObject() == null) {
 		getFalseRadioButton().setSelected(true);
 		getTrueRadioButton().setSelected(false);
+		setAttributesPanelEnabled(false);
 	} else {
 		getFalseRadioButton().setSelected(false);
 		getTrueRadioButton().setSelected(true);
