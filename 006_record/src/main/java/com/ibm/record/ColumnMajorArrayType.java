@@ -111,7 +111,7 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
 
     for (int i = 0; i < length; i++)
     {
-      if (currentDim + 1 < dimensions_.length)
+      if (currentDim + 1 < valueDimensions.length)
       {
         if (!this.checkConstantValue(record, offset + (i * eltsize), vector[i], currentDim + 1, eltsize, valueDimensions)) return false;
       }
@@ -142,7 +142,7 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
 
     for (int i = 0; i < length; i++)
     {
-      if (currentDim + 1 < dimensions_.length)
+      if (currentDim + 1 < valueDimensions.length)
       {
         if (!checkConstantValue(record, offset + (i * multiplier * eltsize), vector[i], currentDim + 1, eltsize, valueDimensions)) return false;
       }
@@ -674,7 +674,6 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
 
     // get the dimension of value
     int[] valueDimensions = calculateArrayDimensions(value);
-    Object[] vector = (Object[]) value;
     int length = valueDimensions[currentDim];
 
     // number of dimensions of value should be <= number of dimensions of top level array
@@ -688,10 +687,10 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
 
     for (int i = 0; i < length; i++)
     {
-      if (currentDim + 1 < dimensions_.length)
-        this.setInitialValue(record, offset + (i * eltsize), vector[i], currentDim + 1, eltsize, valueDimensions);
+      if (currentDim + 1 < valueDimensions.length)
+        this.setInitialValue(record, offset + (i * eltsize), Array.get(value, i), currentDim + 1, eltsize, valueDimensions);
       else
-        baseType_.setInitialValue(record, offset + (i * eltsize), vector[i]);
+        baseType_.setInitialValue(record, offset + (i * eltsize), Array.get(value, i));
     }
   }
 
@@ -701,7 +700,6 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
   {
     int length = valueDimensions[currentDim];
 
-    Object[] vector = (Object[]) value;
     // need to jump to next element in column major order:
     // for example: a in 3-d array a[3][2][1], result is stored as a[0][0][0] a[1][0][0] a[2][0][0]
     // a[0][1][0] a[1][1][0] a[2][1][0]
@@ -713,12 +711,12 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
 
     for (int i = 0; i < length; i++)
     {
-      if (currentDim + 1 < dimensions_.length)
-        this.setInitialValue(record, offset + (i * multiplier * eltsize), vector[i], currentDim + 1, eltsize, valueDimensions);
+      if (currentDim + 1 < valueDimensions.length)
+        this.setInitialValue(record, offset + (i * multiplier * eltsize), Array.get(value, i), currentDim + 1, eltsize, valueDimensions);
       else
       {
         int eltOffset = offset + (i * multiplier * eltsize);
-        baseType_.setInitialValue(record, eltOffset, vector[i]);
+        baseType_.setInitialValue(record, eltOffset, Array.get(value, i));
       }
     }
   }
