@@ -11,6 +11,7 @@ package com.ibm.record;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 
 /**
  * The implementation of {@link ICustomRecordType}.
@@ -67,6 +68,13 @@ implements ICustomRecordType,
       return clonedObject;
    }
    
+   public int hashCode()
+   {
+      // Consistent with equals: built from the size and the record class, which may be null.
+      int classHash = (customRecordClass_ == null) ? 0 : customRecordClass_.hashCode();
+      return 31 * theSize_ + classHash;
+   }
+
    public boolean equals(Object object)
    {
       boolean equalsResult = true;
@@ -111,8 +119,8 @@ implements ICustomRecordType,
    }
 
    /**
-    * Classes whose names contain '$' go through the name-based overload so that an enclosing
-    * instance is built first. Other classes use the public no-argument constructor.
+    * Non-static classes whose names contain '$' go through the name-based overload so that an
+    * enclosing instance is built first. Other classes use the public no-argument constructor.
     */
    private static Object getClassInstance(Class classObject)
    throws RecordException
@@ -121,7 +129,7 @@ implements ICustomRecordType,
       int index = className.lastIndexOf('$');
       Object instance = null;
       
-      if (index != -1)
+      if (index != -1 && !Modifier.isStatic(classObject.getModifiers()))
       {
          instance = getClassInstance(className, classObject.getClassLoader());
       }
