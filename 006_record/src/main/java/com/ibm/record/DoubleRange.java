@@ -120,6 +120,14 @@ implements IRangeObject
       return equalsResult;
    }
    
+   public int hashCode()
+   {
+      // Adding 0.0 folds -0.0 into 0.0, so ranges that equals treats as equal hash alike.
+      long lowerBits = Double.doubleToLongBits(lowerRange_ + 0.0);
+      long upperBits = Double.doubleToLongBits(upperRange_ + 0.0);
+      return (int)(lowerBits ^ (lowerBits >>> 32)) * 31 + (int)(upperBits ^ (upperBits >>> 32));
+   }
+   
    public Object getLowerRange()
    {
       // Boxes the bound into a new Double on each call, the same form setLowerRange expects back.
