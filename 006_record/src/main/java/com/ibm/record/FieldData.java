@@ -89,6 +89,16 @@ public class FieldData
    }
 
    /**
+    * <br>
+    * @see Object#hashCode
+    * @return int A hash code consistent with equals.
+    */
+   public int hashCode()
+   {
+      return parentOffset_;
+   }
+
+   /**
     * Gets the field associated with this data
     * @return Field This data is associated with
     */
