@@ -264,6 +264,10 @@ public void addPaddingAfter(int numBytes, String afterFieldName) throws IllegalA
 		int size = getSize();
 		System.arraycopy(obj.getBytes(), obj.getStartingOffset(), record.getBytes(), offset, size );
 		}
+		catch(RecordConversionUnsupportedException e)
+		{
+			throw e;
+		}
 		catch(Exception e)
 		{
 			throw new RecordConversionFailureException();
