@@ -157,10 +157,12 @@ public class IAnyTypeEditor implements java.beans.PropertyEditor, ActionListener
 			}
 
 			try {	
-				pcs_.firePropertyChange(null, newType, oldType);
 				type_ = oldType;
 				curIndex_ = index;
+				pcs_.firePropertyChange(null, newType, oldType);
+				cb_.removeActionListener(this);
 				cb_.setSelectedIndex(curIndex_);
+				cb_.addActionListener(this);
 			} catch (Exception exception) {
 				if (cb_ != null) {
 					cb_.setSelectedIndex(curIndex_);
