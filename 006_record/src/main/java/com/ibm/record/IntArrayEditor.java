@@ -322,7 +322,7 @@ public class IntArrayEditor extends PropertyEditorSupport {
 		new IntArrayEditorDialog (
 			frame,
 			this.getType(),
-			(int[])pe_.getValue(),
+			pe_.getValue() == null ? new int[0] : (int[])pe_.getValue(),
 			pe_);
 	    d.addActionListener(this);
 		
