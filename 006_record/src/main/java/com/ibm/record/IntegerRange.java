@@ -44,6 +44,10 @@ public class IntegerRange implements IRangeObject {
 	return true;
     }
 
+    public int hashCode() {
+	return 31 * lowerRange_ + upperRange_;
+    }
+
     public Object getLowerRange() {
 	return new Integer( lowerRange_ );
     }
