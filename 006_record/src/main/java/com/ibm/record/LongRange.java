@@ -44,6 +44,11 @@ public class LongRange implements IRangeObject {
 	return true;
     }
 
+    public int hashCode() {
+	return 31 * (int)(lowerRange_ ^ (lowerRange_ >>> 32))
+		+ (int)(upperRange_ ^ (upperRange_ >>> 32));
+    }
+
     public Object getLowerRange() {
 	return new Long( lowerRange_ );
     }
