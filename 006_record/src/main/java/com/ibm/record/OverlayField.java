@@ -196,7 +196,7 @@ public int getFieldKind()
 
         // Then set the size subfields of any variable size arrays.
 
-        initVarSizeArrayFields(record, offset, fieldType_);
+        initVarSizeArrayFields(record, (relativeOffset_+offset), fieldType_);
     }
 	public void setObject(IRecord record, int offset, Object obj) 
     	throws RecordConversionFailureException,RecordConversionUnsupportedException
