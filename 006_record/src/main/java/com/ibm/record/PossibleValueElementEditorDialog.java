@@ -163,7 +163,7 @@ public class PossibleValueElementEditorDialog extends JDialog implements ActionL
       if (table.isEditing()) {
         int col = table.getEditingColumn();
         int row = table.getEditingRow();
-        table.setValueAt(table.getDefaultEditor(table.getColumnClass(col)).getCellEditorValue(), row, col);
+        table.setValueAt(table.getCellEditor().getCellEditorValue(), row, col);
       }
       if (changeOccurred_) {
         array_ = new Object[actualValues_.size()];
@@ -186,6 +186,7 @@ public class PossibleValueElementEditorDialog extends JDialog implements ActionL
       data.addElement(newElement);
       // give it a place holder
       actualValues_.addElement("");
+      changeOccurred_ = true;
       updateTable();
     }
     else if (obj == removeButton_) {
@@ -213,6 +214,7 @@ public class PossibleValueElementEditorDialog extends JDialog implements ActionL
         data.removeElementAt(currentIndex);
         actualValues_.removeElementAt(currentIndex);
       }
+      changeOccurred_ = true;
       updateTable();
     }
   }
