@@ -9,6 +9,7 @@ import java.beans.PropertyDescriptor;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -291,6 +292,9 @@ public abstract class Record implements IRecord, Serializable {
 
         for( int i = 0; i < pds.length; ++i ) {
             Method m = pds[i].getReadMethod();
+            if ( m == null ) {
+                continue;
+            }
             String name = m.getName(); // will be of the form "getXXXX"
             if ( name.equals("getClass") ) {
                 continue;
@@ -359,6 +363,17 @@ public abstract class Record implements IRecord, Serializable {
         return true;
     }
 /**
+ * Returns a hash code consistent with equals.
+ *
+ * @return the hash code for this record
+ */
+    public int hashCode() {
+        int h = 31 * startingOffset_ + alignmentOffset_;
+        if (bytes_ != null)
+            h = 31 * h + Arrays.hashCode(bytes_);
+        return h;
+    }
+/**
  * Flush the byte cache of any embedded records.
  */
     private void flushByteCache( INestedRecordField nf, int offset ) {
@@ -412,7 +427,7 @@ public abstract class Record implements IRecord, Serializable {
                     IAnyField nxtfield = ife.nextField();
                     if (nxtfield instanceof INestedRecordField) {
                         flushByteCache((INestedRecordField) nxtfield
-                                      , nxtfield.getRelativeOffset()
+                                      , offset + nxtfield.getRelativeOffset()
                                       );
                     }
                 }
