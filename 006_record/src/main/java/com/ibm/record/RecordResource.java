@@ -344,7 +344,7 @@ public class RecordResource implements java.io.Serializable
 
     /** Shared RecordResource instance.
      */
-    static private RecordResource global_ = null;
+    static private volatile RecordResource global_ = null;
 
     /** Lock guarding the lazy creation of the shared instance.
      */
