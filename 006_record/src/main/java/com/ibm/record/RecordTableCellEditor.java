@@ -283,7 +283,7 @@ public class RecordTableCellEditor implements TableCellEditor {
 			public void propertyChange(PropertyChangeEvent anEvent) {
 				// Resizes the editor to the cell rectangle when an event with this property name
 				// arrives, using the table, row and column given to this call.
-				if (anEvent.getPropertyName().equals("columWidth")) {
+				if (anEvent.getPropertyName().equals("width")) {
 					editorComponent.setBounds(table.getCellRect(row, column, false));
 				}
 			}
@@ -298,9 +298,9 @@ public class RecordTableCellEditor implements TableCellEditor {
 	/** Returns true if the cell can be edited for the given event.
 	 */
 	public boolean isCellEditable(EventObject anEvent) {
-		// A null event never makes a cell editable through this method.
+		// A null event, as from a programmatic edit, is left to the delegate to decide.
 		if (anEvent == null) {
-			return false;
+			return delegate.isCellEditable(anEvent);
 		}
 		
 		// For example, a text-field editor needs 2 clicks, so a single click (count 1) is
