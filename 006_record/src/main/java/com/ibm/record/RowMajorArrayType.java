@@ -150,9 +150,9 @@ protected int[] calculateArrayDimensions(Object object) {
 	size	= Array.getLength(object);
 
 	dimensions.addElement(new Integer(size));
-	object	= Array.get(object, 0);
+	object	= (size > 0) ? Array.get(object, 0) : null;
 
-	if (object.getClass().isArray()) {
+	if (object != null && object.getClass().isArray()) {
 		calculateArrayDimensions(object, dimensions);
 	}
 
@@ -168,8 +168,8 @@ private void calculateArrayDimensions(Object object, Vector dimensions) {
 
 	int size	= Array.getLength(object);
 	dimensions.addElement(new Integer(size));
-	object	= Array.get(object, 0);
-	if (object.getClass().isArray()) {
+	object	= (size > 0) ? Array.get(object, 0) : null;
+	if (object != null && object.getClass().isArray()) {
 		calculateArrayDimensions(object, dimensions);
 	}
 }
@@ -224,12 +224,12 @@ public boolean checkConstantValue(IRecord record, int offset, Object object) {
 	}
 
 	for (int i=0; i<length; i++) {
-		if (level+1 < dimensions_.length) {
+		if (level+1 < foundDimensions.length) {
 			if (!checkConstantValue(record, offset+(i*subOffsetBase*elementLength), array[i], level+1, elementLength, foundDimensions)) {
 				return false;
 			}
 		} else {
-			if (!baseType_.checkConstantValue(record, offset+(i*elementLength), array[i])) {
+			if (!baseType_.checkConstantValue(record, offset+(i*subOffsetBase*elementLength), array[i])) {
 				return false;
 			}
 		}
@@ -247,12 +247,12 @@ private boolean checkConstantValue(IRecord record, int offset, Object object, in
 	}
 
 	for (int i=0; i<length; i++) {
-		if (level+1 < dimensions_.length) {
+		if (level+1 < foundDimensions.length) {
 			if (!checkConstantValue(record, offset+(i*subOffsetBase*elementLength), array[i], level+1, elementLength, foundDimensions)) {
 				return false;
 			}
 		} else {
-			if (!baseType_.checkConstantValue(record, offset+(i*elementLength), array[i])) {
+			if (!baseType_.checkConstantValue(record, offset+(i*subOffsetBase*elementLength), array[i])) {
 				return false;
 			}
 		}
@@ -1926,8 +1926,6 @@ public void setInitialValue(IRecord record, int offset, Object object) throws Re
 
 	int foundDimensions[]	= calculateArrayDimensions(object);
 
-	Object array[]				= (Object[]) object;
-
 	int length					= foundDimensions[level];
 	if (foundDimensions.length > dimensions_.length) {
 		throw new RecordConversionUnsupportedException();
@@ -1946,10 +1944,10 @@ public void setInitialValue(IRecord record, int offset, Object object) throws Re
 	}
 
 	for (int i=0; i<length; i++) {
-		if (level+1 < dimensions_.length) {
-			setInitialValue(record, offset+(i*subOffsetBase*elementLength), array[i], level+1, elementLength, foundDimensions);
+		if (level+1 < foundDimensions.length) {
+			setInitialValue(record, offset+(i*subOffsetBase*elementLength), Array.get(object, i), level+1, elementLength, foundDimensions);
 		} else {
-			baseType_.setInitialValue(record, offset+(i*elementLength), array[i]);
+			baseType_.setInitialValue(record, offset+(i*subOffsetBase*elementLength), Array.get(object, i));
 		}
 	}
 }
@@ -1957,7 +1955,6 @@ private void setInitialValue(IRecord record, int offset, Object object, int leve
 
 	int length					= foundDimensions[level];
 
-	Object array[]				= (Object[]) object;
 	int subOffsetBase			= 1;
 
 	for (int i=level+1; i<dimensions_.length; i++) {
@@ -1965,10 +1962,10 @@ private void setInitialValue(IRecord record, int offset, Object object, int leve
 	}
 
 	for (int i=0; i<length; i++) {
-		if (level+1 < dimensions_.length) {
-			setInitialValue(record, offset+(i*subOffsetBase*elementLength), array[i], level+1, elementLength, foundDimensions);
+		if (level+1 < foundDimensions.length) {
+			setInitialValue(record, offset+(i*subOffsetBase*elementLength), Array.get(object, i), level+1, elementLength, foundDimensions);
 		} else {
-			baseType_.setInitialValue(record, offset+(i*elementLength), array[i]);
+			baseType_.setInitialValue(record, offset+(i*subOffsetBase*elementLength), Array.get(object, i));
 		}
 	}
 }
