@@ -125,6 +125,19 @@ public class ShortRange implements IRangeObject
     	
     }
 
+	/**
+     * hashCode
+     *
+     * <br><br>Returns a hash code for this ShortRange.
+     *
+	 * @return int, the hash code based on the range values
+     */
+
+    public int hashCode( )
+    {
+    	return (lowerRange_ << 16) | (upperRange_ & 0xFFFF);
+    }
+
    /**
     * getLowerRange
     *
