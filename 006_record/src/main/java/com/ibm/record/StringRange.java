@@ -80,6 +80,10 @@ public class StringRange
     return true;
   }
 
+  public int hashCode() {
+    return 31 * lowerRange_.hashCode() + upperRange_.hashCode();
+  }
+
   public Object getLowerRange() {
     return lowerRange_;
   }
@@ -136,7 +140,7 @@ public class StringRange
   public void setLowerRange(Object newLowerRange)
     throws IllegalArgumentException {
       if (! (newLowerRange instanceof String)) {
-        throw new IllegalArgumentException(newLowerRange.toString());
+        throw new IllegalArgumentException(String.valueOf(newLowerRange));
       }
       // No comparison with the upper bound is made here; if the bounds end up out of order, the
       // next isInRange call throws IllegalArgumentException.
@@ -150,7 +154,7 @@ public class StringRange
   public void setUpperRange(Object newUpperRange)
     throws IllegalArgumentException {
       if (! (newUpperRange instanceof String)) {
-        throw new IllegalArgumentException(newUpperRange.toString());
+        throw new IllegalArgumentException(String.valueOf(newUpperRange));
       }
       upperRange_ = (String) newUpperRange;
   }
