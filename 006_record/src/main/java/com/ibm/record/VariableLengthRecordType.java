@@ -163,6 +163,7 @@ IAnyField field
 	{
 	   if (field instanceof INestedRecordField)
 	   {
+	      field.setFieldKind(1);
 	      propagateFieldKind((INestedRecordField) field,
 	         1);
 	   }
