@@ -447,8 +447,10 @@ implements IVariableSizeArrayDimensionField, Serializable
             else
                 maxDimensions_ = dims[0];
 
-            if (!this.hasInitialValue())
-                continue;
+        }
+
+        if (this.hasInitialValue())
+        {
 
             int myValueAsArrayIndex = 0;
 
