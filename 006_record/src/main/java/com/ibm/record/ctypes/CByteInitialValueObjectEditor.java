@@ -105,7 +105,7 @@ public class CByteInitialValueObjectEditor extends PropertyEditorSupport {
 				// 0x100 or non-hex text raises IllegalArgumentException; the inner exception is
 				// caught and rethrown with the same message.
 				int parseInt = Integer.parseInt(value.substring(2), 16);
-				if (parseInt <= 0xFF)
+				if (parseInt >= 0 && parseInt <= 0xFF)
 					setValue(new Byte((byte)parseInt));
 				else throw new IllegalArgumentException(value);
   		}
