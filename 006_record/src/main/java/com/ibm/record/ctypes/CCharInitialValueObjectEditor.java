@@ -57,6 +57,8 @@ public class CCharInitialValueObjectEditor extends PropertyEditorSupport {
     Character ch = (Character) getValue ();
     String myValue = "";
 
+    if (ch == null)
+      return "null";
     if ("\\".equals (ch.toString ()) || "'".equals (ch.toString ()))
       myValue = "new java.lang.Character('\\"+ch+"')";
     else if (ch.charValue () < 0x20) // an octal escape, so no line end goes into the literal
@@ -92,7 +94,7 @@ public class CCharInitialValueObjectEditor extends PropertyEditorSupport {
         int i = Integer.parseInt (theText.substring (2), 16);
 
         // Code below checks to ensure character is within bounds.
-        if (i>255)
+        if (i<0 || i>255)
           throw new IllegalArgumentException (theText);
         setValue (new Character ((char) i));
       } catch (Exception e) {
