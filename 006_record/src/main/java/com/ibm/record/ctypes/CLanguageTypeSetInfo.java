@@ -16,7 +16,7 @@ public class CLanguageTypeSetInfo extends SimpleTypeSetInfo {
 
 	// Constants
 	private static String copyright = "(c) Copyright Example Vendor 1998, 2000."; 
-	static CLanguageTypeSetInfo global_ = null;
+	static volatile CLanguageTypeSetInfo global_ = null;
 	private static byte[] resourceLock_ = new byte[0]; 
 
 	// Constructors
