@@ -1080,7 +1080,9 @@ public class CString extends FixedLengthType implements java.io.Serializable {
                                                     record.getRecordAttributes();
             String fullString = new String(raw,
 				           recordAttr.getCodePage());
-            return fullString.substring(0, fullString.indexOf(0));
+            int end = fullString.indexOf(0);
+            if(end < 0) throw new RecordConversionFailureException(Integer.toString(maxLength));
+            return fullString.substring(0, end);
                    }
         catch(java.io.UnsupportedEncodingException e) {
             throw new RecordConversionUnsupportedException(e.getMessage());
@@ -1103,7 +1105,9 @@ public class CString extends FixedLengthType implements java.io.Serializable {
                                                     record.getRecordAttributes();
             String fullString = new String(b,
 				  recordAttr.getCodePage());
-            return fullString.substring(0, fullString.indexOf(0));
+            int end = fullString.indexOf(0);
+            if(end < 0) throw new RecordConversionFailureException(Integer.toString(maxLength));
+            return fullString.substring(0, end);
         }
         catch(java.io.UnsupportedEncodingException e) {
             throw new RecordConversionUnsupportedException(e.getMessage());
