@@ -65,7 +65,7 @@ public class CTypesResource implements Serializable
 
     // Singleton which contains this resource.
     private static ResourceBundle   res_ = null;
-    private static CTypesResource   global_ = null;
+    private static volatile CTypesResource   global_ = null;
     private static byte[]   resourceLock_ = { 0 };
 
 /**
