@@ -195,6 +195,8 @@ public class CWChar  extends FixedLengthType  implements Serializable
             osw.write(value);
             osw.flush();
             bytes = baos.toByteArray ();              // Get bytes by writing the bits
+            if (bytes.length > size_)
+                throw new RecordConversionUnsupportedException (Integer.toString (bytes.length));
             tempBytes = bytes;
             if (bytes.length == 1)                                         // If and only if the java char turned out to be one byte
             {
@@ -239,6 +241,8 @@ public class CWChar  extends FixedLengthType  implements Serializable
 
             byte[] bytes = baos.toByteArray ();              // Get bytes by writing the bits
             int numOfBytes = bytes.length;
+            if (numOfBytes > size_)
+                throw new RecordConversionUnsupportedException (Integer.toString (numOfBytes));
 
             byte[] rawbytes = record.getRawBytes ();
             System.arraycopy (bytes, 0, rawbytes, offset, numOfBytes);
