@@ -47,6 +47,8 @@ public String getAsText()
 public String getJavaInitializationString ()
 {
   Character c = (Character) getValue ();
+  if (c == null)
+    return ("null");
   if ("\\".equals(c.toString()) || "'".equals(c.toString()))
     return ("new java.lang.Character('\\" + c + "')");
   else if (c.charValue () < 0x20) // an octal escape, so no line end goes into the literal
@@ -70,7 +72,7 @@ public void setAsText (String string)
   {
     try {
             int i = Integer.parseInt (string.substring (2), 16);
-            if (i > 0xFFFF) throw new IllegalArgumentException (string); 
+            if (i < 0 || i > 0xFFFF) throw new IllegalArgumentException (string); 
             setValue(new Character((char) i));
     }  catch (Exception e) { throw new IllegalArgumentException (string); }
   }  
