@@ -1471,7 +1471,10 @@ public static String toString(IRecord record,
 
         // Now return the String object containing the raw bytes
         String sourceString = new String(source, cra.getCodePage()); 
-        return sourceString.substring(0, sourceString.indexOf((byte)0));
+        int end = sourceString.indexOf((byte)0);
+        if (end < 0)
+            throw new RecordConversionFailureException(Integer.toString(length));
+        return sourceString.substring(0, end);
     } catch (java.io.UnsupportedEncodingException e) {
         throw new RecordConversionUnsupportedException(e.getMessage());
     } catch (java.io.IOException e) {
@@ -1504,7 +1507,10 @@ public static String toString(IRecord record,
         
         // Now return the String object containing the raw bytes
         String sourceString = new String(sourceBuffer, cra.getCodePage()); 
-        return sourceString.substring(0, sourceString.indexOf((byte)0));
+        int end = sourceString.indexOf((byte)0);
+        if (end < 0)
+            throw new RecordConversionFailureException(Integer.toString(length));
+        return sourceString.substring(0, end);
     } catch (java.io.UnsupportedEncodingException e) {
         throw new RecordConversionUnsupportedException(e.getMessage());
     } catch (java.io.IOException e) {
