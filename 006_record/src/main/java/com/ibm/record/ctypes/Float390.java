@@ -116,6 +116,8 @@ public final class Float390 {
 		boolean positive = (bits & FLOAT_SIGN_MASK) == 0;
 		if ((bits & ~FLOAT_SIGN_MASK) == 0)
 			return bits; // +0 and -0 keep their bit patterns
+		if ((bits & FLOAT_EXPONENT_MASK) == FLOAT_EXPONENT_MASK)
+			throw new IOException("Number outside of range for single precision S/390 Float");
 
 		// Convert from IEEE (excess 126, base 2) to hex (excess 64, base 16)
 		exponent = (bits & FLOAT_EXPONENT_MASK) >>> 23; // Get exponent, not yet biased
