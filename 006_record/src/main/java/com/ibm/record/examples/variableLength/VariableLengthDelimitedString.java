@@ -167,12 +167,13 @@ public class VariableLengthDelimitedString extends VariableLengthType {
       // read the characters from the stream
 
       char[] charArray = new char[x.length];
-      if (input.read(charArray, 0, x.length) == -1)
+      int count = input.read(charArray, 0, x.length);
+      if (count == -1)
         throw new RecordConversionFailureException();
 
       // return the converted result
 
-      return new String(charArray);
+      return new String(charArray, 0, count);
 
     } catch (UnsupportedEncodingException uee) {
       throw new RecordConversionUnsupportedException(uee.getMessage());
@@ -243,8 +244,9 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     int length = i;
     int loc = 0;
     boolean hasDelimiter = fieldHasDelimiter_;
+    byte delim[] = delimiterBytes(rec);
     for (loc = i; loc < x.length; loc++) {
-      if (x[loc] == delimiter_) {
+      if (delimiterAt(x, loc, delim)) {
         length = loc;
         break;
       } // end-if: we found the delimiter
@@ -268,9 +270,36 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     // we want to skip over the delimeter if found
 
     if (hasDelimiter)
-      return new TypeData(retVal, length - i + 1);
+      return new TypeData(retVal, length - i + delim.length);
     else
       return new TypeData(retVal, length - i);
+  }
+
+  private byte[] delimiterBytes(IRecord rec) {
+    if (rec == null)
+      return new byte[] { (byte) delimiter_ };
+    try {
+      ByteArrayOutputStream baos = new ByteArrayOutputStream();
+      BasicRecordAttributes recAttributes =
+          (BasicRecordAttributes) rec.getRecordAttributes();
+      OutputStreamWriter out =
+          new OutputStreamWriter(baos, recAttributes.getCodePage());
+      out.write(delimiter_);
+      out.flush();
+      return baos.toByteArray();
+    } catch (IOException ioe) {
+      return new byte[] { (byte) delimiter_ };
+    } // end-try
+  }
+
+  private boolean delimiterAt(byte x[], int loc, byte delim[]) {
+    if (loc + delim.length > x.length)
+      return false;
+    for (int k = 0; k < delim.length; k++) {
+      if (x[loc + k] != delim[k])
+        return false;
+    }
+    return true;
   }
 
   /**
