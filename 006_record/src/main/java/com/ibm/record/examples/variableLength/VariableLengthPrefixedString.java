@@ -123,12 +123,13 @@ public class VariableLengthPrefixedString extends VariableLengthType {
       // read the characters from the stream
 
       char[] charArray = new char[x.length];
-      if (input.read(charArray, 0, x.length) == -1)
+      int count = input.read(charArray, 0, x.length);
+      if (count == -1)
         throw new RecordConversionFailureException();
 
       // return the converted result
 
-      return new String(charArray);
+      return new String(charArray, 0, count);
 
     } catch (UnsupportedEncodingException uee) {
       throw new RecordConversionUnsupportedException(uee.getMessage());
