@@ -130,7 +130,7 @@ public class BeanDialogLauncher extends JPanel implements ActionListener
         label_.setForeground(Color.black);
         pb_.setBackground(background);
         pb_.setForeground(Color.black);
-        pb_.setSize(ii.getIconHeight(), ii.getIconWidth());
+        pb_.setSize(ii.getIconWidth(), ii.getIconHeight());
     }
 
     /**
