@@ -156,8 +156,9 @@ public class OrderedDictionaryEnumerator implements IOrderedDictionaryEnumerator
         {
             index--;
         }
-        if (index == -1)
+        if (index < 0)
         {
+            index = -1;
             return false;
         }
         else
