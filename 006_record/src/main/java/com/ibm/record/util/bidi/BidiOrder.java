@@ -22,9 +22,12 @@ public class BidiOrder {
     boolean toImplicit = to.getType() == BidiFlag.TYPE_IMPLICIT;
     boolean reorder = from.getType() != to.getType() || from.getOrientation() != to.getOrientation()
         || from.getSwap() != to.getSwap();
+    boolean flip = false;
     if (reorder && from.getType() == BidiFlag.TYPE_VISUAL && !toImplicit && from.getSwap() == to.getSwap()) {
-      // visual to visual keeps the display: only the side it is stored from may change
-      text = rtl(from) != rtl(to) ? reverse(text) : text;
+      // visual to visual keeps the display: only the side it is stored from may change; numerals
+      // are judged in the text stored from the right, which holds right-to-left runs in reading order
+      flip = rtl(from) && !rtl(to);
+      text = rtl(to) && !rtl(from) ? reverse(text) : text;
       reorder = false;
     }
     if (reorder && from.getType() == BidiFlag.TYPE_VISUAL) {
@@ -45,6 +48,9 @@ public class BidiOrder {
           text[i] = (char) (national ? '\u0660' + v : '0' + v);
         }
       }
+    }
+    if (flip) {
+      text = reverse(text);
     }
     if (reorder && !toImplicit) {
       text = reorder(text, from.getOrientation(), to.getSwap() == BidiFlag.SWAP_YES);
