@@ -30,6 +30,30 @@ public class RulesTest {
       } catch (IOException e) {
       }
     }
+    try {
+      Float390.floatToS390IntBits(Float.POSITIVE_INFINITY);
+      fail();
+    } catch (IOException e) {
+    }
+  }
+
+  @Test
+  public void fieldsKeepToTheirWidth() {
+    CLanguageRecordType t = new CLanguageRecordType();
+    t.addField(new Field(new CString(3), "s"));
+    t.addField(new Field(new CWChar(), "w"));
+    DynamicRecord r = (DynamicRecord) t.newRecordWithBytes(new CLanguageRecordAttributes(0, "UTF-8", 1), 0, 1);
+    System.arraycopy("abc".getBytes(), 0, r.getBytes(), 0, 3);
+    try {
+      r.getString("s");
+      fail();
+    } catch (RecordConversionFailureException e) {
+    }
+    try {
+      r.setChar("w", '\u4e2d');
+      fail();
+    } catch (RecordConversionUnsupportedException e) {
+    }
   }
 
   @Test
@@ -53,10 +77,12 @@ public class RulesTest {
   }
 
   @Test
-  public void delimitersStayOnAndDumpShowsHighBytes() {
+  public void delimitersStayOnAndDumpShowsHighBytes() throws IOException {
     VariableLengthDelimitedString s = new VariableLengthDelimitedString();
     assertEquals(3, s.retrieveBytes(null, "One".getBytes(), 0).numBytesUsed_);
     assertEquals(4, s.retrieveBytes(null, "One/Two".getBytes(), 0).numBytesUsed_);
+    IRecord e = new CLanguageRecordType().newRecordWithBytes(new CLanguageRecordAttributes(0, "Cp037", 1), 0, 1);
+    assertEquals(4, s.retrieveBytes(e, "One/Two".getBytes("Cp037"), 0).numBytesUsed_);
 
     CLanguageRecordType t = new CLanguageRecordType();
     t.addField(new Field(new CByte(), "b"));

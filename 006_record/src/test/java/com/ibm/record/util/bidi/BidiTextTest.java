@@ -45,6 +45,8 @@ public class BidiTextTest {
   public void judgesContextualNumeralsInLogicalOrder() {
     assertEquals("\u0661\u0662 \u0628 abc 34", new BidiText(new BidiFlagSet(), "\u0628 12 abc 34")
       .transform(flags(BidiFlag.TYPE_VISUAL, BidiFlag.NUMERALS_CONTEXTUAL)).toString());
+    assertEquals("\u0661\u0662 \u0628\u0628", new BidiText(flags(BidiFlag.TYPE_VISUAL, BidiFlag.ORIENTATION_RTL), "\u0628\u0628 21")
+      .transform(flags(BidiFlag.TYPE_VISUAL, BidiFlag.NUMERALS_CONTEXTUAL)).toString());
   }
 
   @Test
