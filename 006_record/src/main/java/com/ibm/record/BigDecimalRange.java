@@ -111,6 +111,11 @@ public boolean equals(Object object)
 	return true;
 }
 
+public int hashCode()
+{
+	return 31 * (lowerRange_ == null ? 0 : lowerRange_.hashCode()) + (upperRange_ == null ? 0 : upperRange_.hashCode());
+}
+
 /**
 	Returns the minimum valid value for this range.
 	@return The minimum valid value for this range.

@@ -108,6 +108,11 @@ public boolean equals(Object object)
 	return true;
 }
 
+public int hashCode()
+{
+	return 31 * lowerRange_ + upperRange_;
+}
+
 /**
 	Returns the minimum valid value for this range.
 	@return The minimum valid value for this range as a byte object.

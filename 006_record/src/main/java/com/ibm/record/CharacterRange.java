@@ -115,6 +115,11 @@ public class CharacterRange implements IRangeObject
 		return true;
 	}
 
+	public int hashCode()
+	{
+		return 31 * lowerRange_ + upperRange_;
+	}
+
 	/**
 		Returns the minimum valid value for this range.
 		@see #setLowerRange

@@ -90,6 +90,11 @@ public boolean equals( Object o )
 
 	return true;
 }
+public int hashCode()
+{
+	// Adding 0 folds -0.0f into 0.0f, which equals treats as the same bound.
+	return 31 * Float.floatToIntBits(lowerRange_ + 0.0f) + Float.floatToIntBits(upperRange_ + 0.0f);
+}
 /**
  * Gets the lower range that define the legal range of numbers for a float.
  */
