@@ -90,6 +90,8 @@ public class EditorsTest {
     assertEquals("(java.util.Vector) new java.util.Vector() { public synchronized Object clone() { addElement(new String[]{\"q\\\"\\\\\"});return this; } }.clone()", pe.getJavaInitializationString());
 
     pe = new IntArrayEditor();
+    open(pe, f, 1, "OK");
+    assertArrayEquals(new int[0], (int[]) pe.getValue());
     pe.setValue(new int[] {2, 3});
     open(pe, f, 1, "OK");
     assertArrayEquals(new int[] {2, 3}, (int[]) pe.getValue());
@@ -115,6 +117,9 @@ public class EditorsTest {
       assertEquals(e[3], pe.getJavaInitializationString());
     }
     assertTrue(te.getCustomEditor() instanceof JComboBox);
+    CInt c = new CInt();
+    te.setValue(c);
+    assertSame(c, te.getValue());
 
     JTable table = new JTable(1, 1);
     RecordTableCellEditor ce = new RecordTableCellEditor(new JTextField(), table);

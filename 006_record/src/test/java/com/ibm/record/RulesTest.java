@@ -93,6 +93,35 @@ public class RulesTest {
     assertTrue(sb.toString(), sb.toString().contains("|\u00e9"));
   }
 
+  public static class Nested extends CustomRecord {
+  }
+
+  @Test
+  public void arraysHashesAndNestedRecordClasses() {
+    for (IArrayType at : new IArrayType[] {new CLanguageArrayType(new int[] {2, 3}, new CInt()), new ColumnMajorArrayType(new int[] {2, 3}, new CInt())}) {
+      CLanguageRecordType t = new CLanguageRecordType();
+      ArrayField f = new ArrayField(at, "a");
+      f.setInitialValue(new int[] {5, 6});
+      t.addField(f);
+      assertEquals(6, ((DynamicRecord) t.newRecordWithBytes()).getInt("a", new int[] {1, 0}));
+    }
+
+    CLanguageRecordType t = new CLanguageRecordType();
+    VariableSizeArrayDimensionField d = new VariableSizeArrayDimensionField(new CInt(), "n");
+    d.setArrayFieldNames(new java.util.Vector(java.util.List.of(new String[] {"x"}, new String[] {"y"})));
+    d.setInitialValue(Integer.valueOf(2));
+    t.addField(d);
+    t.addField(new ArrayField(new CLanguageArrayType(new int[] {5}, new CInt()), "x"));
+    t.addField(new ArrayField(new CLanguageArrayType(new int[] {5}, new CInt()), "y"));
+    t.newRecordWithBytes();
+    assertEquals(5, d.getMaximumArraySize());
+
+    Object[] a = {new IntegerRange(1, 2), new StringRange("a", "b"), new DoubleRange(-0.0, 1), new CInt(), new CLanguageRecordAttributes()};
+    Object[] b = {new IntegerRange(1, 2), new StringRange("a", "b"), new DoubleRange(0.0, 1), new CInt(), new CLanguageRecordAttributes()};
+    for (int i = 0; i < a.length; i++) assertEquals(a[i].hashCode(), b[i].hashCode());
+    assertTrue(new CustomRecordType(Nested.class, 4).newRecord() instanceof Nested);
+  }
+
   @Test
   public void clonesAndErrors() {
     Field f = new Field(new CInt(), "f");
