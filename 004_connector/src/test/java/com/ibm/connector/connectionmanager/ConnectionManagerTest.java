@@ -183,6 +183,21 @@ public class ConnectionManagerTest {
     assertTrue(System.currentTimeMillis() - start < 1000);
   }
 
+  @Test(timeout = 2000)
+  public void clearingASessionWakesASharedReserveWaitingWithoutTimeout() {
+    JavaRuntimeContext session = bind(true);
+    Spec s = spec("a", 1, -1);
+    Conn a = reserve(s);
+    cm.release(a);
+    new Thread(() -> {
+      RuntimeContext.setCurrent(session);
+      try { Thread.sleep(50); } catch (InterruptedException e) { }
+      cm.clearForSessionID(session.getSessionID());
+    }).start();
+    bind(false);
+    assertSame(a, reserve(s));
+  }
+
   void releaseLater(Managed m, RuntimeContext ctx) {
     new Thread(() -> {
       if (ctx != null)

@@ -60,8 +60,8 @@ public class MapperTest {
 
 		command.execute();
 		Enumeration mapped = command.getMappedObjects();
-		mapped.nextElement();
 		assertSame(first, mapped.nextElement());
+		assertFalse(mapped.hasMoreElements());
 		// a bean of another class is never handed out for the same key
 		assertNull(mapper.resolveBeanFromContext(String.class, 42));
 	}

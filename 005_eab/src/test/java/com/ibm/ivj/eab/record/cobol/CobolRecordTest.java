@@ -168,6 +168,7 @@ public class CobolRecordTest {
 		RecordException e = assertThrows(RecordException.class, () -> new CobolType("9V9V9:DISPLAY"));
 		assertEquals("IVJC0204E The picture \"9V9\" repeats S, E, V or the period.", e.getMessage());
 		assertThrows(RecordException.class, () -> new CobolType("X(4):COMP"));
+		assertEquals(2, new CobolType("s9(4):COMP").getSize());
 	}
 
 	@Test

@@ -94,6 +94,8 @@ public class EditorsTest {
 		assertEquals("12.5", ((CobolInitialValueObject) initial.getValue()).initialValue_);
 		initial.type_ = new CobolType("S9(3)V9:DISPLAY");
 		assertThrows(IllegalArgumentException.class, () -> initial.setAsText("12.55,null"));
+		initial.setAsText(initial.getAsText());
+		assertEquals("12.5", ((CobolInitialValueObject) initial.getValue()).initialValue_);
 
 		PicEditor pic = new PicEditor();
 		CobolType type = new CobolType("9(4):DISPLAY");
