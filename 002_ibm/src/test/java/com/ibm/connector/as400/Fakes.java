@@ -24,6 +24,7 @@ public final class Fakes {
 			case "getAttribute": return attrs.get(a[0]);
 			case "setAttribute": return attrs.put((String) a[0], a[1]);
 			case "getRealPath": return System.getProperty("java.io.tmpdir");
+			case "getMajorVersion": return 2;
 			case "getMinorVersion": return 5;
 			default: return null;
 			}

@@ -84,6 +84,29 @@ public class WebIntRuntimeSupportTest {
 	}
 
 	@Test
+	public void anUnreachableHostFailsTheSignon() {
+		Map<String, String> params = new HashMap<>();
+		params.put("WDT_HOSTNAME", "nosuchhost");
+		params.put("WDT_USERID", "OEUSER");
+		HttpSession session = Fakes.session("U1", Fakes.context(params));
+		WebIntProgramCall pc = new WebIntProgramCall(session, Fakes.request(session), null, session.getServletContext(), this);
+		pc.setPcmlName("TestPcml");
+		try {
+			pc.getAS400Object();
+			fail();
+		} catch (WebIntRuntimeException e) {
+			assertEquals("LOGON_AS400 'nosuchhost' 'OEUSER'", e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void stackTraceShowsMessageTextAsTextAndKeepsItsLineBreaks() {
+		WebIntRuntimeSupport rt = WebIntRuntimeSupport.getInstance(Fakes.session("T", null), true);
+		rt.handleException(new WebIntRuntimeException("<BR>Quantity < 5 & more"));
+		assertTrue(rt.getErrorPageStackTraceContent().contains("<BR>Quantity &lt; 5 &amp; more"));
+	}
+
+	@Test
 	public void pageFormsGivePlainHtmlPagesTheirValues() {
 		HttpSession session = Fakes.session("P", null);
 		ISeriesActionFormInterface form = Fakes.form();
@@ -95,6 +118,8 @@ public class WebIntRuntimeSupportTest {
 		assertEquals("42", EntryFieldRuntimeValue.getValue(session, "custno", null, "0"));
 		assertEquals("0", EntryFieldRuntimeValue.getValue(session, "other", null, "0"));
 		assertEquals("a&#10;b", TextAreaRuntimeValue.getValue(session, "x", "notes", ""));
+		form.setValues("memo", new String[] { "Size < 5" });
+		assertEquals("Size &lt; 5", TextAreaRuntimeValue.getValue(session, "memo", null, ""));
 		assertEquals("M", ComboboxRuntimeValue.getValue(session, "size", null, "0", "S;L", ";"));
 		assertEquals("L", ComboboxRuntimeValue.getValue(session, "other", null, "1", "S;L", ";"));
 	}

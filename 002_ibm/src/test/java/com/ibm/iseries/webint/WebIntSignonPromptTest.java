@@ -57,4 +57,20 @@ public class WebIntSignonPromptTest {
 		assertEquals("/enterorders.do", action.perform(mapping, form, request, response).getPath());
 		assertEquals("/", action.perform(mapping, form, request, response).getPath());
 	}
+
+	@Test
+	public void promptInAServlet31ContainerRedirectsWithinTheApplication() throws Exception {
+		ServletContext fake = Fakes.context(Map.of("WDT_USESIGNONPROMPT", "true"));
+		ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ServletContext.class },
+				(p, m, a) -> m.getName().equals("getMajorVersion") ? 3 : m.getName().equals("getMinorVersion") ? 1 : m.invoke(fake, a));
+		HttpSession session = Fakes.session("S31", context);
+		List<String> redirects = new ArrayList<>();
+		HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { HttpServletResponse.class }, (p, m, a) -> m.getName().equals("sendRedirect") ? redirects.add((String) a[0]) : null);
+
+		WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, context);
+		prompt.resumeLastRequest(Fakes.request(session), response);
+		prompt.processSignonPrompt(Fakes.request(session), response);
+		assertEquals("[/app/, /app/logon.jsp]", redirects.toString());
+	}
 }
