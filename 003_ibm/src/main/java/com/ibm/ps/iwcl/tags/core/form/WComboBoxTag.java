@@ -104,7 +104,7 @@ public class WComboBoxTag extends com.ibm.psw.wcl.tags.core.form.WComboBoxTag {
 
     if(options != null && !"".equals(options)) {
        String opt = options;
-       while((pos = opt.indexOf(delimiter)) >= 0) {
+       while(delimiter.length() > 0 && (pos = opt.indexOf(delimiter)) >= 0) {
            if(pos == 0) {
              text_value = "";
            }
@@ -148,6 +148,8 @@ public class WComboBoxTag extends com.ibm.psw.wcl.tags.core.form.WComboBoxTag {
              }
           }          
        }
+       // a display text without a following value uses the text as its value
+       if (v.size() < k.size()) v.addElement(k.lastElement());
     } // endif
     
     HttpSession session = pageContext.getSession();

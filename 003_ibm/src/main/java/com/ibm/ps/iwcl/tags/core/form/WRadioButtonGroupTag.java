@@ -134,7 +134,7 @@ public class WRadioButtonGroupTag extends com.ibm.psw.wcl.tags.core.form.WRadioB
 
     if ((options != null) && !"".equals(options)) 
     {
-      while ((pos = split.indexOf(delimiter)) >= 0)
+      while (delimiter.length() > 0 && (pos = split.indexOf(delimiter)) >= 0)
       { 
           if (pos == 0)
             subString = "";
@@ -185,6 +185,11 @@ public class WRadioButtonGroupTag extends com.ibm.psw.wcl.tags.core.form.WRadioB
                 selected = i;
              }
           }
+      }
+      // a display text without a following value uses the text as its value
+      if (values.size() < texts.size())
+      {
+          values.addElement(texts.lastElement());
       }
     }
 
