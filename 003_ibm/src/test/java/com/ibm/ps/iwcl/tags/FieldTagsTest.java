@@ -96,6 +96,18 @@ public class FieldTagsTest {
     }
 
     @Test
+    public void listOptionsEndingInATextTakeTheTextAsItsValue() throws Exception {
+        has(pages.post("t/tail.jsp"), "<option value=\"Bag\">Bag</option>", "<option value=\"Large\">Large</option>",
+            "name=\"speed\" type=\"radio\" value=\"Fast\">");
+    }
+
+    @Test
+    public void fieldValuesBeginningWithAPercentSignShowAsTheyAre() throws Exception {
+        has(pages.post("t/entry.jsp", "f.user", "%50"), "value=\"%50\">");
+        has(pages.post("t/label.jsp", "f.title", "%50"), ">%50</span>");
+    }
+
+    @Test
     public void listsFromTheFormStepOverDelimitersOfTwoCharacters() throws Exception {
         has(pages.post("t/delim.jsp", "f.area", "North::N::true", "f.area", "South::S::false", "f.areas", "North::N::false",
             "f.areas", "South::S::true"),

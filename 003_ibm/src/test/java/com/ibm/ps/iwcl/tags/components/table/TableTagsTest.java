@@ -64,6 +64,17 @@ public class TableTagsTest {
     }
 
     @Test
+    public void textAreaCellScriptsKeepLineBreaksInTheirText() throws Exception {
+        Pages own = new Pages();
+        try {
+            has(own.post("t/table.jsp", "f.item", "A", "f.qty", "5", "f.link", "", "f.rush", "Y", "f.ship", "A",
+                "f.note", "a\r\nb", "f.pic", "a.gif"), "doSFInputOnFocus(this, 'a\\r\\nb');");
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
     public void numberCellsTakeTheJobsDecimalFormat() throws Exception {
         Pages own = new Pages(); // a session of its own: the page changes its host job to DECFMT(J)
         try {
