@@ -49,7 +49,7 @@ public class AdditemAction extends ClearorderAction
 	/**
 	 * Calls the host program and populates the output form.
 	 */
-	public ActionForward perform(ActionMapping mapping,
+	public synchronized ActionForward perform(ActionMapping mapping,
 		ActionForm form,
 		HttpServletRequest request,
 		HttpServletResponse response) {

@@ -90,7 +90,8 @@ public final class EnterordersOutputForm extends ActionForm implements ISeriesAc
       String name; String[] vals; int i;
       for ( Enumeration e=fHtProps.keys(); e.hasMoreElements(); )
       {  name = (String)e.nextElement();
-          vals = (String[])fHtProps.get(name);
+          Object val = fHtProps.get(name);
+          vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
           sb.append("    ["+name+"] = " + "{");
           for (i=vals.length-1; i >= 0; i--) sb.append("["+vals[i]+"] ");
           sb.append("}" + "<br>\r\n");  }
@@ -102,7 +103,8 @@ public final class EnterordersOutputForm extends ActionForm implements ISeriesAc
           String name; String[] vals; int i;
           for (Enumeration e=fHtProps.keys(); e.hasMoreElements(); )
           { name = (String)e.nextElement();
-             vals = (String[])fHtProps.get(name);
+             Object val = fHtProps.get(name);
+             vals = (val instanceof String[]) ? (String[])val : new String[] { String.valueOf(val) };
              sb.append(name+"=[");
              for (i=vals.length-1; i >= 0; i--)
              {  sb.append("'"+vals[i]+"'");

@@ -305,7 +305,8 @@ public final class PromptchangeOutputForm extends org.apache.struts.action.Actio
 		
 		while (e.hasMoreElements()) {
 			String name = (String)e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			String[] vals = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 	
 			sb.append("    [" + name + "] = {");
 			
@@ -333,7 +334,8 @@ public final class PromptchangeOutputForm extends org.apache.struts.action.Actio
 		
 		while (e.hasMoreElements()) {
 			String name = (String)e.nextElement();
-			String[] vals = (String[])fHtProps.get(name);
+			Object obj = fHtProps.get(name);
+			String[] vals = (obj instanceof String[]) ? (String[])obj : new String[] { String.valueOf(obj) };
 	
 			sb.append( name + "=[");
 			
