@@ -23,6 +23,15 @@ public class VariantsTest {
     }
 
     @Test
+    public void withoutTheMessageFileFlagAndProgramTypeTheBundleTextsShow() throws Exception {
+        OrderEntryTest.start("WDT_USEISERIESMSGF", null, "WDT_PROGRAMTYPE", null);
+        has(new OrderEntryTest.Browser().order("99999"), "Customer number not found");
+        OrderEntryTest.Browser b = new OrderEntryTest.Browser();
+        b.order("00001");
+        has(b.add("55555", "1"), "Part number not found");
+    }
+
+    @Test
     public void anEncodedPasswordSignsOn() throws Exception {
         OrderEntryTest.start("WDT_PASSWORDENCODING_ENABLE", "true", "WDT_PASSWORD", "osT>yy");
         has(new OrderEntryTest.Browser().order("00001"), "Harbor Supply Co.");
