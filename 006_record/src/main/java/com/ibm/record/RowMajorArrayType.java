@@ -292,24 +292,24 @@ public boolean equals(Object object) {
 		return false;
 	}
 
-	RowMajorArrayType compallic = (RowMajorArrayType) object;
+	RowMajorArrayType other = (RowMajorArrayType) object;
 
-	if ((dimensions_ == null) ^ (compallic.dimensions_ == null)) {
+	if ((dimensions_ == null) ^ (other.dimensions_ == null)) {
 		return false;
 	}
 
 	if (dimensions_ != null) {
-		if (dimensions_.length != compallic.dimensions_.length) {
+		if (dimensions_.length != other.dimensions_.length) {
 			return false;
 		}
 		for (int i=0; i<dimensions_.length; i++) {
-			if (dimensions_[i] != compallic.dimensions_[i]) {
+			if (dimensions_[i] != other.dimensions_[i]) {
 				return false;
 			}
 		}
 	}
 
-	if ((baseType_ == null) ^ (compallic.baseType_ == null)) {
+	if ((baseType_ == null) ^ (other.baseType_ == null)) {
 		return false;
 	}
 
@@ -317,7 +317,7 @@ public boolean equals(Object object) {
 		return true;
 	}
 	
-	if (!baseType_.equals(compallic.baseType_)) {
+	if (!baseType_.equals(other.baseType_)) {
 		return false;
 	}
 

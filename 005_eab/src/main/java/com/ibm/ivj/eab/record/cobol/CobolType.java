@@ -3831,12 +3831,12 @@ public final void setAug(String augPicIn) {
  * Writes a BigDecimal through fromBigDecimal using this instance's derived fields; the same shape
  * repeats for every set method below.
  */
-public final void setBigDecimal(IRecord recordInstance, int offset, BigDecimal fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setBigDecimal(IRecord recordInstance, int offset, BigDecimal value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromBigDecimal()) 
 		fromBigDecimal(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -3854,12 +3854,12 @@ public final void setBigDecimal(IRecord recordInstance, int offset, BigDecimal f
 /**
  * Writes a byte through fromByte; integer items take the short path there.
  */
-public final void setByte(IRecord recordInstance, int offset, byte fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setByte(IRecord recordInstance, int offset, byte value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromByte())
 		fromByte(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -3878,12 +3878,12 @@ public final void setByte(IRecord recordInstance, int offset, byte fiveFive) thr
 /**
  * Writes a char through fromChar; numeric items need a digit character.
  */
-public final void setChar(IRecord recordInstance, int offset, char fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setChar(IRecord recordInstance, int offset, char value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromChar())
 		fromChar(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -3901,12 +3901,12 @@ public final void setChar(IRecord recordInstance, int offset, char fiveFive) thr
 /**
  * Writes a double through fromDouble; integer items truncate toward zero.
  */
-public final void setDouble(IRecord recordInstance, int offset, double fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setDouble(IRecord recordInstance, int offset, double value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromDouble())
 		fromDouble(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -3925,12 +3925,12 @@ public final void setDouble(IRecord recordInstance, int offset, double fiveFive)
 /**
  * Writes a float through fromFloat, which goes through the float's decimal text for wider types.
  */
-public final void setFloat(IRecord recordInstance, int offset, float fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setFloat(IRecord recordInstance, int offset, float value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromFloat())
 		fromFloat(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -4077,11 +4077,11 @@ public final void setInitialValue(IRecord recordInstance, int offset, Object giv
 /**
  * Calls fromInt directly, without consulting canConvertFromInt.
  */
-public final void setInt(IRecord recordInstance, int offset, int fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setInt(IRecord recordInstance, int offset, int value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 		fromInt(
 			recordInstance, 
 			offset, 
-			fiveFive,
+			value,
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -4106,12 +4106,12 @@ public void setLevel(int levelIn){
 /**
  * Writes a long through fromLong using this instance's derived fields.
  */
-public final void setLong(IRecord recordInstance, int offset, long fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setLong(IRecord recordInstance, int offset, long value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromLong()) 
 		fromLong(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -4130,12 +4130,12 @@ public final void setLong(IRecord recordInstance, int offset, long fiveFive) thr
  * Writes any supported boxed value, String or BigDecimal through fromObject; other classes write
  * nothing.
  */
-public final void setObject(IRecord recordInstance, int offset, Object fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setObject(IRecord recordInstance, int offset, Object value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromObject())	{
 		fromObject(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -4156,11 +4156,11 @@ public final void setObject(IRecord recordInstance, int offset, Object fiveFive)
  * pic runs before picIn is replaced, so it checks the new picture against the current augIn. If
  * pic throws, picIn keeps the old text while the derived fields have already been reset.
  */
-public final void setPic(String folsom) throws RecordException {
-	pic(folsom);
+public final void setPic(String picture) throws RecordException {
+	pic(picture);
 	preferredType = null;
 	String eabFirePropertyChangeOldVal = new String(picIn);
-	picIn = folsom;
+	picIn = picture;
 	if (changes_ != null) {
         changes_.firePropertyChange("pic",eabFirePropertyChangeOldVal,picIn); //$NON-NLS-1$
     }      
@@ -4170,33 +4170,33 @@ public final void setPic(String folsom) throws RecordException {
  * and leaves the cache unchanged. An int.class choice makes getObject return an Integer even for a
  * decimal item.
  */
-public final void setPreferredType(Class badbadbad) {
-	if (!(badbadbad == char.class)
-		&& !(badbadbad == byte.class)
-		&& !(badbadbad == short.class)
-		&& !(badbadbad == int.class)
-		&& !(badbadbad == long.class) 
-		&& !(badbadbad == float.class)
-		&& !(badbadbad == double.class)
-		&& !(badbadbad == String.class) 
-		&& !(badbadbad == BigDecimal.class)) {
+public final void setPreferredType(Class newPreferredType) {
+	if (!(newPreferredType == char.class)
+		&& !(newPreferredType == byte.class)
+		&& !(newPreferredType == short.class)
+		&& !(newPreferredType == int.class)
+		&& !(newPreferredType == long.class) 
+		&& !(newPreferredType == float.class)
+		&& !(newPreferredType == double.class)
+		&& !(newPreferredType == String.class) 
+		&& !(newPreferredType == BigDecimal.class)) {
 		throw new TypeConversionException();
 	}
 	Class eabFirePropertyChangeOldVal = preferredType;
-	preferredType = badbadbad;
+	preferredType = newPreferredType;
 	if (changes_ != null) {
-        changes_.firePropertyChange("preferredType",eabFirePropertyChangeOldVal,badbadbad); //$NON-NLS-1$
+        changes_.firePropertyChange("preferredType",eabFirePropertyChangeOldVal,newPreferredType); //$NON-NLS-1$
     }      
 }
 /**
  * Writes a short through fromShort using this instance's derived fields.
  */
-public final void setShort(IRecord recordInstance, int offset, short fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setShort(IRecord recordInstance, int offset, short value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromShort()) 
 		fromShort(
 			recordInstance, 
 			offset, 
-			fiveFive,
+			value,
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
@@ -4215,12 +4215,12 @@ public final void setShort(IRecord recordInstance, int offset, short fiveFive) t
  * Writes text through fromString; the guard is canConvertFromObject, which like the others answers
  * true.
  */
-public final void setString(IRecord recordInstance, int offset, String fiveFive) throws RecordConversionUnsupportedException, RecordConversionFailureException {
+public final void setString(IRecord recordInstance, int offset, String value) throws RecordConversionUnsupportedException, RecordConversionFailureException {
 	if (canConvertFromObject()) {
 		fromString(
 			recordInstance, 
 			offset, 
-			fiveFive, 
+			value, 
 			cobolDataType, 
 			numberOfNines, 
 			picFieldLength, 
