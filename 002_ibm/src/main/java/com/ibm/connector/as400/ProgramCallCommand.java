@@ -339,7 +339,7 @@ public void afterInternalExecution(CommandEvent event) {
         ceConnectionSpec.setLogonPassword("");
         ceConnectionSpec.setLogonLogoffClassName("com.ibm.connector.as400.AS400LogonLogoff");
 
-        if (ceConnectionSpec.getPcmlLoadingType() == 1){
+        if (ceConnectionSpec.getPcmlLoadingType() == AS400ConnectionSpec.PCML_LOADER_LOADING){
           ceConnectionSpec.setPcmlDocumentLoader(_refObj.getClass().getClassLoader());
         }else{
           ceConnectionSpec.setPcmlDocumentLoader(null);

@@ -380,7 +380,7 @@ public class CDouble extends FixedLengthType implements Serializable {
   }
 
   public int getSize() {
-    return  8;
+    return  size_;
   }
 
   /**

@@ -58,7 +58,7 @@ public final class Float390 {
 		bias = bias + S390_DOUBLE_BIAS; // Bias the exponent
 
 		long returnValue = mantissa;
-		if (exponent > -1022)
+		if (exponent > -DOUBLE_BIAS)
 			returnValue = returnValue | DOUBLE_MANTISSA_MSB_MASK;
 		else
 			returnValue = returnValue << 1;
@@ -70,7 +70,7 @@ public final class Float390 {
 				returnValue = returnValue >>> (4 - extra); // Need to shift right to align exponents
 			else
 			{
-				if ((exponent == -1022) && ((returnValue & 0x00F0000000000000l) == 0))
+				if ((exponent == -DOUBLE_BIAS) && ((returnValue & 0x00F0000000000000l) == 0))
 				{ // Denormalized
 					returnValue = returnValue << 4;
 					bias = bias - 1;
@@ -83,7 +83,7 @@ public final class Float390 {
 		 * This normalizes the mantissa, i.e. shifting the result left by 4 bits
 		 * until a 1 appears in the top hex digit.
 		 */
-		if (exponent == -1022) // only denormalized numbers need normalization
+		if (exponent == -DOUBLE_BIAS) // only denormalized numbers need normalization
 		{
 			while ((returnValue != 0) && ((returnValue & 0x00F0000000000000l) == 0))
 			{
@@ -124,7 +124,7 @@ public final class Float390 {
 		exponent = exponent - FLOAT_BIAS; // Unbias exponent, this keeps the sign
 		mantissa = bits & FLOAT_MANTISSA_MASK; // Get mantissa leaving implied msb
 
-		if (exponent > -126)
+		if (exponent > -FLOAT_BIAS)
 			mantissa = mantissa | FLOAT_MANTISSA_MSB_MASK;
 
 		// Handle the case where it is a factor of 4
@@ -144,7 +144,7 @@ public final class Float390 {
 				bits = bits >>> (4 - extra); // Need to shift right to align exponents
 			else
 			{
-				if ((exponent == -126) && ((bits & 0x00F00000) == 0))
+				if ((exponent == -FLOAT_BIAS) && ((bits & 0x00F00000) == 0))
 				{ // Denormalized
 					bits = bits << 4;
 					bias = bias - 1;
@@ -156,7 +156,7 @@ public final class Float390 {
 		/*
 		    This normalizes the mantissa, i.e. shifting the result left by 4 bits until a 1 appears in the top hex digit.
 			*/
-		if (exponent == -126) // only denormalized numbers need normalization
+		if (exponent == -FLOAT_BIAS) // only denormalized numbers need normalization
 		{
 			bits = bits << 1;
 			while ((bits != 0) && ((bits & 0x00F00000) == 0))

@@ -18,7 +18,7 @@ public class CobolRecord extends com.ibm.record.DynamicRecord implements java.io
  * Constructs a new record with the default COBOL record attributes.
  */
  protected CobolRecord() {    
-    setRecordAttributes(new CobolRecordAttributes("8859_1", 1, 1, 1, 2, 0));
+    setRecordAttributes(new CobolRecordAttributes("8859_1", CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.IEEEFLOATINGPOINTFORMAT, CobolRecordAttributes.NT, CobolRecordAttributes.VACOBOL));
 }
 
 /**
@@ -27,7 +27,7 @@ public class CobolRecord extends com.ibm.record.DynamicRecord implements java.io
  */
 public CobolRecord(com.ibm.record.IAnyFixedLengthRecordType rt) {
     super(rt);
-    setRecordAttributes(new CobolRecordAttributes("8859_1", 1, 1, 1, 2, 0));
+    setRecordAttributes(new CobolRecordAttributes("8859_1", CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.IEEEFLOATINGPOINTFORMAT, CobolRecordAttributes.NT, CobolRecordAttributes.VACOBOL));
 }
 
 /**
@@ -37,7 +37,7 @@ public CobolRecord(com.ibm.record.IAnyFixedLengthRecordType rt) {
  */
 public CobolRecord(com.ibm.record.IAnyFixedLengthRecordType rt, byte[] storage) {
     super(rt, storage);
-    setRecordAttributes(new CobolRecordAttributes("8859_1", 1, 1, 1, 2, 0));
+    setRecordAttributes(new CobolRecordAttributes("8859_1", CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.LITTLEENDIAN, CobolRecordAttributes.IEEEFLOATINGPOINTFORMAT, CobolRecordAttributes.NT, CobolRecordAttributes.VACOBOL));
 }
 
 /**

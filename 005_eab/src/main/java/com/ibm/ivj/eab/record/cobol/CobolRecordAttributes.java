@@ -778,10 +778,10 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		int intType = CobolType.getJavaEquivalentCobolType(cobolDataType, numberOfNines, decimal);
 		switch (intType)
 		{
-			case 2 :
-			case 3 :
-			case 4 :
-			case 5 : {
+			case JAVA_BYTE :
+			case JAVA_SHORT :
+			case JAVA_INT :
+			case JAVA_LONG : {
 					byte[] tempBytes;
 					long longValue;
 					// These can all be converted by the general-purpose integer conversion code.
@@ -790,24 +790,24 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 					javaValue = new BigDecimal(Long.toString(longValue));
 					break;
 				}
-			case 6 : {
+			case JAVA_FLOAT : {
 					float floatvalue = convertFromByteToFloat(cobolBytes);
 					Double doubleValue = new Double(Float.toString(floatvalue));
 					javaValue = new BigDecimal(doubleValue.doubleValue());
 					break;
 				}
-			case 7 : {
+			case JAVA_DOUBLE : {
 					double doubleValue = convertFromByteToDouble(cobolBytes);
 					javaValue = new BigDecimal(doubleValue);
 					break;
 				}
-			case 8 : {
+			case JAVA_STRING : {
 
 					String tempString = convertFromByteArrayToString(cobolBytes);
 					javaValue = new java.math.BigDecimal(tempString.trim());
 					break;
 				}
-			case 9 : {
+			case JAVA_BIGDECIMAL : {
 					// There are more case to handle for decimal numbers.
 					if (this.cobolDataType == COMP)
 					{
@@ -1364,10 +1364,10 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		switch (intType)
 		{
 			// These are converted through a long.
-			case 2 :
-			case 3 :
-			case 4 :
-			case 5 :
+			case JAVA_BYTE :
+			case JAVA_SHORT :
+			case JAVA_INT :
+			case JAVA_LONG :
 				{
 					// Check that the value fits into the number of digits.
 					BigDecimal bd = new BigDecimal("10.0");
@@ -1387,15 +1387,15 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 					}
 					break;
 				}
-			case 6 :
+			case JAVA_FLOAT :
 				float f = cv.floatValue();
 				convertedCobolBytes = convertToByte(f);
 				break;
-			case 7 :
+			case JAVA_DOUBLE :
 				double d = cv.doubleValue();
 				convertedCobolBytes = convertToByte(d);
 				break;
-			case 8 :
+			case JAVA_STRING :
 				// Check if going into DBCS field and still fits
 				String convertedJavaString = cv.toString();
 				if (insideDBCS == false && convertedJavaString.length() > this.picFieldLength)
@@ -1408,7 +1408,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 				convertedCobolBytes = convertFromStringToByteArray(convertedJavaString);
 
 				break;
-			case 9 :
+			case JAVA_BIGDECIMAL :
 
 				if (this.decimal)
 				{

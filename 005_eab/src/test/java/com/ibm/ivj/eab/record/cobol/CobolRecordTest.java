@@ -72,7 +72,8 @@ public class CobolRecordTest {
 
 	@Test
 	public void textInTheRecordCodePage() {
-		CobolRecord r = record(new CobolRecordAttributes("Cp939", 0, 0, 0, 0, 0), "X", "X(6):DISPLAY", "N", "N(3):DISPLAY");
+		CobolRecord r = record(new CobolRecordAttributes("Cp939", CobolRecordAttributes.BIGENDIAN, CobolRecordAttributes.BIGENDIAN,
+			CobolRecordAttributes.IBMFLOATINGPOINTFORMAT, CobolRecordAttributes.MVS, CobolRecordAttributes.VACOBOL), "X", "X(6):DISPLAY", "N", "N(3):DISPLAY");
 		r.setString("X", "A\u3042");
 		r.setString("N", "\u3042");
 		assertEquals("C10E44810F40" + "448140404040", hex(r.getBytes()));
