@@ -55,11 +55,11 @@ public class ProgramCallBean extends ProgramCallRecord {
   /**
     * Creates the data bean for use with JCA program call.
     */
-  protected ProgramCallBean(String jdniName) {
+  protected ProgramCallBean(String jndiName) {
     super();
     try
     {
-      _programCallCommand = new WebIntProgramCall(this, jdniName);
+      _programCallCommand = new WebIntProgramCall(this, jndiName);
       _programCallCommand.setDataBean(this);
     } catch (Throwable exc) {
       System.err.println("Exception occurred in main() of ProgramCallCommand");
@@ -316,8 +316,8 @@ public class ProgramCallBean extends ProgramCallRecord {
            _programCallCommand = new WebIntProgramCall(this);
         else
         {
-          String jdniName = runtimeConfig.getPgmCallJDNIName();
-          _programCallCommand = new WebIntProgramCall(this,jdniName);
+          String jndiName = runtimeConfig.getPgmCallJDNIName();
+          _programCallCommand = new WebIntProgramCall(this,jndiName);
         }
         setProgramName(_strProgramName);
         _programCallCommand.setDataBean(this);
@@ -354,8 +354,8 @@ public class ProgramCallBean extends ProgramCallRecord {
            _programCallCommand = new WebIntProgramCall(this);
         else
         {
-          String jdniName = runtimeConfig.getPgmCallJDNIName();
-          _programCallCommand = new WebIntProgramCall(this,jdniName);
+          String jndiName = runtimeConfig.getPgmCallJDNIName();
+          _programCallCommand = new WebIntProgramCall(this,jndiName);
         }
         setProgramName(_strProgramName);
         _programCallCommand.setDataBean(this);

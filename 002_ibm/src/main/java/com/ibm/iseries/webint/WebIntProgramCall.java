@@ -543,9 +543,9 @@ private boolean					_isRunTimeConfigInitialized	= false;
       if (_session != null)
       {
 	if(!_isRunTimeConfigInitialized) {
-		WebIntRuntimeException wife = new WebIntRuntimeException("The project was not configured.");
-		wife.setErrorCode("RT_CONFIG_ERR");
-		throw wife;
+		WebIntRuntimeException we = new WebIntRuntimeException("The project was not configured.");
+		we.setErrorCode("RT_CONFIG_ERR");
+		throw we;
 	}
 
 	  _rtSupport = WebIntRuntimeSupport.getInstance(_session, true);
@@ -557,10 +557,10 @@ private boolean					_isRunTimeConfigInitialized	= false;
             {
               if (_pgmcallCmdJCA.getCF() == null)
               {
-		WebIntRuntimeException wife = new WebIntRuntimeException("The JCA is invalid: "+ _strJNDIName);
-		wife.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
+		WebIntRuntimeException we = new WebIntRuntimeException("The JCA is invalid: "+ _strJNDIName);
+		we.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
 
-		throw wife;
+		throw we;
               }
               as400 = _pgmcallCmdJCA.getAS400Object();
               close();
@@ -575,10 +575,10 @@ private boolean					_isRunTimeConfigInitialized	= false;
         {
           if (_pgmcallCmdJCA.getCF() == null)
           {
-			WebIntRuntimeException wife = new WebIntRuntimeException("The JCA is invalid: "+_strJNDIName);
-            wife.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
+			WebIntRuntimeException we = new WebIntRuntimeException("The JCA is invalid: "+_strJNDIName);
+            we.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
 
-            throw wife;
+            throw we;
           }
           as400 = _pgmcallCmdJCA.getAS400Object();
         }
@@ -606,8 +606,8 @@ private boolean					_isRunTimeConfigInitialized	= false;
     }
     catch (Exception e)
     {
-    	WebIntRuntimeException wife = mapException(e, true);
-    	throw wife;
+    	WebIntRuntimeException we = mapException(e, true);
+    	throw we;
     }
 		return as400;
   }
@@ -654,43 +654,43 @@ private boolean					_isRunTimeConfigInitialized	= false;
   // Maps connector exceptions to a WebIntRuntimeException with an error code.
   private WebIntRuntimeException mapException(Exception e, boolean bLogon)
   {
-	WebIntRuntimeException wife = null;
+	WebIntRuntimeException we = null;
 
 	if (e instanceof InvalidTransactionExceptionWrapper)
 	{
 	  InvalidTransactionExceptionWrapper itew = (InvalidTransactionExceptionWrapper)e;
-	  wife = new WebIntRuntimeException(itew.getMessage());
-	  wife.setErrorCode(itew.getErrorCode());
-	  wife.setLinkedException(itew);
+	  we = new WebIntRuntimeException(itew.getMessage());
+	  we.setErrorCode(itew.getErrorCode());
+	  we.setLinkedException(itew);
 	}
 	else if (e instanceof LogonExceptionWrapper)
 	{
 	  LogonExceptionWrapper lew = (LogonExceptionWrapper)e;
-	  wife = new WebIntRuntimeException(lew.getMessage());
-	  wife.setErrorCode(lew.getErrorCode());
-	  wife.setLinkedException(lew);
+	  we = new WebIntRuntimeException(lew.getMessage());
+	  we.setErrorCode(lew.getErrorCode());
+	  we.setLinkedException(lew);
 	}
 	else if (e instanceof LogonException)
 	{
 	  LogonException le = (LogonException)e;
-	  wife = new WebIntRuntimeException(le.getMessage());
-	  wife.setErrorCode("LOGON_UNKNOWN");
-	  wife.setLinkedException(le);
+	  we = new WebIntRuntimeException(le.getMessage());
+	  we.setErrorCode("LOGON_UNKNOWN");
+	  we.setLinkedException(le);
 	}
 	else if (e instanceof InvalidTransactionException)
 	{
 	  InvalidTransactionException ite = (InvalidTransactionException)e;
-	  wife = new WebIntRuntimeException(ite.getMessage());
-	  wife.setErrorCode("PGMCALL_UNKNOWN");
-	  wife.setLinkedException(ite);
+	  we = new WebIntRuntimeException(ite.getMessage());
+	  we.setErrorCode("PGMCALL_UNKNOWN");
+	  we.setLinkedException(ite);
 	}
 	else if (e instanceof ResourceException)
 	{
 	  ResourceException re = (ResourceException)e;
-	  wife = new WebIntRuntimeException(re.getMessage());
+	  we = new WebIntRuntimeException(re.getMessage());
 	  if (re.getErrorCode() != null)
 	  {
-	    wife.setErrorCode(re.getErrorCode());
+	    we.setErrorCode(re.getErrorCode());
 	  }
 	  else
 	  {
@@ -699,43 +699,43 @@ private boolean					_isRunTimeConfigInitialized	= false;
 	      // JCA
 	      if (_strJNDIName != null)
 	      {
-			wife.setErrorCode("LOGON_JCA_UNKNOWN");
+			we.setErrorCode("LOGON_JCA_UNKNOWN");
 
 	      }
 	      // SSO
 	      else if ((_connSpec.getSsoJNDI()!= null) && (_connSpec.getSsoJNDI().length()>0))
 	      {
-			wife.setErrorCode("LOGON_SSO_UNKNOWN");
+			we.setErrorCode("LOGON_SSO_UNKNOWN");
 	      }
 	      else
 	      {
-		wife.setErrorCode("LOGON_UNKNOWN");
+		we.setErrorCode("LOGON_UNKNOWN");
 	      }
 	    }
 	    else
 	    {
-	      wife.setErrorCode("PGMCALL_UNKNOWN");
+	      we.setErrorCode("PGMCALL_UNKNOWN");
 	    }
 	  }
-	  wife.setLinkedException(re);
+	  we.setLinkedException(re);
 	}
 	else if (e instanceof WebIntRuntimeException)
 	{
-	  wife = (WebIntRuntimeException)e;
+	  we = (WebIntRuntimeException)e;
 	}
 	else if ((e instanceof NameNotFoundException) && (_strJNDIName != null))
 	{
-	  wife = new WebIntRuntimeException(e.getMessage());
-	  wife.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
-	  wife.setLinkedException(e);
+	  we = new WebIntRuntimeException(e.getMessage());
+	  we.setErrorCode("LOGON_JCA_JNDI '"+_strJNDIName+"'");
+	  we.setLinkedException(e);
 	}
 	else
 	{
-	  wife = new WebIntRuntimeException(e.getMessage());
-	  wife.setErrorCode("UNKNOWN_ERROR");
-	  wife.setLinkedException(e);
+	  we = new WebIntRuntimeException(e.getMessage());
+	  we.setErrorCode("UNKNOWN_ERROR");
+	  we.setLinkedException(e);
 	}
-	return wife;
+	return we;
   }
 
   public void execute() throws WebIntRuntimeException
@@ -743,9 +743,9 @@ private boolean					_isRunTimeConfigInitialized	= false;
     if (_session != null)
     {
       if(!_isRunTimeConfigInitialized) {
-		WebIntRuntimeException wife = new WebIntRuntimeException("The project was not configured.");
-		wife.setErrorCode("RT_CONFIG_ERR");
-		throw wife;
+		WebIntRuntimeException we = new WebIntRuntimeException("The project was not configured.");
+		we.setErrorCode("RT_CONFIG_ERR");
+		throw we;
       }
 
       _rtSupport = WebIntRuntimeSupport.getInstance(_session, true);
@@ -791,8 +791,8 @@ private boolean					_isRunTimeConfigInitialized	= false;
     }
     catch (Exception e)
     {
-      WebIntRuntimeException wife = mapException(e, false);
-    	throw wife;
+      WebIntRuntimeException we = mapException(e, false);
+    	throw we;
      }
   }
 
