@@ -473,7 +473,7 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
       else
       {
         int eltOffset = offset + (i * multiplier * eltsize);
-        vector[i] = (Object) baseType_.getObject(record, eltOffset);
+        vector[i] = baseType_.getObject(record, eltOffset);
       }
     }
 

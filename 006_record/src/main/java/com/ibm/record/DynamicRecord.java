@@ -717,7 +717,7 @@ public class DynamicRecord extends Record implements IDynamicRecord,
 					i++;
 					j++;
 				}
-				IFixedLengthType fixedLengthType = (IFixedLengthType) arrayType
+				IFixedLengthType fixedLengthType = arrayType
 											.getBaseType();
 				if (fixedLengthType instanceof IAnyDynamicRecordType) {
 					field = ((IAnyDynamicRecordType) fixedLengthType)
@@ -796,7 +796,7 @@ public class DynamicRecord extends Record implements IDynamicRecord,
 					j++;
 				}
 				parentOffset += arrayType.getElementOffset(arrayIndex);
-				IFixedLengthType fixedLengthType = (IFixedLengthType) arrayType
+				IFixedLengthType fixedLengthType = arrayType
 											.getBaseType();
 				if (fixedLengthType instanceof IAnyDynamicRecordType) {
 					field = ((IAnyDynamicRecordType) fixedLengthType)
@@ -1208,7 +1208,7 @@ public class DynamicRecord extends Record implements IDynamicRecord,
 					j++;
 				}
 				parentOffset += arrayType.getElementOffset(arrayIndex);
-				IFixedLengthType fixedLengthType = (IFixedLengthType) arrayType
+				IFixedLengthType fixedLengthType = arrayType
 											.getBaseType();
 				if (fixedLengthType instanceof IAnyDynamicRecordType) {
 					field = ((IAnyDynamicRecordType) fixedLengthType)

@@ -574,10 +574,10 @@ public class PossibleValueElementEditorDialog extends JDialog implements ActionL
         }
       }
       
-      ((IRangeObject) tmp).setLowerRange(upper);
-      ((IRangeObject) tmp).setUpperRange(lower);
+      tmp.setLowerRange(upper);
+      tmp.setUpperRange(lower);
       try {
-        ((IRangeObject) tmp).isInRange(upper);
+        tmp.isInRange(upper);
       } catch (IllegalArgumentException e) {
         return;
       }

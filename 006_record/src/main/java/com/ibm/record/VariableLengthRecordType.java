@@ -467,7 +467,7 @@ byte[] aBytes
 		IFieldEnumeration fe = fields();
 		while ( fe.hasMoreFields() )
 		{
-			IAnyField rf = (IAnyField)fe.nextField();
+			IAnyField rf = fe.nextField();
 			byte[] lBytes = rf.getBytes(iabr);
 			v.addElement(lBytes);
 		}
@@ -582,8 +582,8 @@ pack(int pa)
 	IFieldEnumeration fe = fields();
 	while ( fe.hasMoreFields() )
 	{
-		IAnyField af = (IAnyField)fe.nextField();
-		IAnyType at = (IAnyType)af.getType();
+		IAnyField af = fe.nextField();
+		IAnyType at = af.getType();
 		if ( at instanceof IAnyComposedType )
 		{
 			IAnyComposedType act = (IAnyComposedType)at;
@@ -635,7 +635,7 @@ int kind
 
    while (ife.hasMoreFields())
    {
-      IAnyField futureField = (IAnyField) ife.nextField();
+      IAnyField futureField = ife.nextField();
 
 	  if (futureField.getFieldKind() == 0)
 	  {

@@ -475,7 +475,7 @@ public class CByte extends FixedLengthType implements Serializable {
   throws RecordConversionFailureException, RecordConversionUnsupportedException 
   {
     // The cast is a no-op on a byte. The record is passed through, but fromByte does not use it.
-    return fromByte(record, (byte)num);
+    return fromByte(record, num);
   }
 
   /**
@@ -489,7 +489,7 @@ public class CByte extends FixedLengthType implements Serializable {
   public void setByte(IRecord record, int start, byte num) 
   throws RecordConversionFailureException, RecordConversionUnsupportedException 
   {
-    fromByte(record, start, (byte)num);
+    fromByte(record, start, num);
   }
 
   /** 

@@ -801,7 +801,7 @@ public class CDouble extends FixedLengthType implements Serializable {
   public static double toDouble(IRecord record, byte[] theBytes) throws RecordConversionFailureException, RecordConversionUnsupportedException
   {
 
-    byte[] bytes = (byte[]) theBytes.clone(); // the swap below must leave the caller's bytes as they are
+    byte[] bytes = theBytes.clone(); // the swap below must leave the caller's bytes as they are
     double value = 0.0;
 
     CLanguageRecordAttributes attributes = (CLanguageRecordAttributes)record.getRecordAttributes();

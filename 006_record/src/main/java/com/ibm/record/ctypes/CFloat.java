@@ -344,7 +344,7 @@ public class CFloat extends FixedLengthType implements java.io.Serializable {
      * record's attributes.
      */
     public static float toFloat(IRecord record, byte[] inputBytes) throws RecordConversionFailureException, RecordConversionUnsupportedException {
-        byte[] bytes = (byte[]) inputBytes.clone(); // the swap below must leave the caller's bytes as they are
+        byte[] bytes = inputBytes.clone(); // the swap below must leave the caller's bytes as they are
         float value = 0.0f;
         CLanguageRecordAttributes recordAttrs = (CLanguageRecordAttributes) record.getRecordAttributes();
         if (recordAttrs.getEndian() == 1) {

@@ -928,7 +928,7 @@ public class CInt extends FixedLengthType implements Serializable
 		// need to swap the bytes for little / big endian, in a copy so the caller's bytes stay as they are
 		if (((CLanguageRecordAttributes)(record.getRecordAttributes())).getEndian() == 1)
 			{
-			CTypeUtil.endianSwap(value = (byte[]) value.clone());
+			CTypeUtil.endianSwap(value = value.clone());
 			}
 
 		return CTypeUtil.convertFromByteToInt( value );

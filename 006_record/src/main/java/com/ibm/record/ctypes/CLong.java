@@ -397,7 +397,7 @@ public class CLong extends FixedLengthType implements Serializable {
 		throws RecordConversionFailureException, RecordConversionUnsupportedException {
 			
 		if (((CLanguageRecordAttributes) rec.getRecordAttributes()).getEndian() == 1) {
-			CTypeUtil.endianSwap(raw = (byte[]) raw.clone()); // a copy: the caller's bytes stay as they are
+			CTypeUtil.endianSwap(raw = raw.clone()); // a copy: the caller's bytes stay as they are
 		}
 		return CTypeUtil.convertFromByteToInt(raw);
 	}

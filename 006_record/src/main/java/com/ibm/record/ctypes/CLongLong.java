@@ -120,7 +120,7 @@ public boolean checkConstantValue(IRecord mainRec, byte[] containingBytes, Objec
 {
     // Delegates to the static testConstantValue, which reports a non-Long value or a failed
     // conversion as false rather than throwing.
-    return testConstantValue((IRecord)mainRec, containingBytes, valueToCheck);
+    return testConstantValue(mainRec, containingBytes, valueToCheck);
 }
 /** checkConstantValue is a fast way to check that a byte array contains 
  * the constant value for this attribute in the context of the containing
@@ -141,7 +141,7 @@ public boolean checkConstantValue(IRecord mainRec, int offset, Object valueToChe
 {
     // Same check, but reads the eight field bytes at offset in mainRec's raw bytes instead of a
     // separate array.
-    return testConstantValue((IRecord)mainRec, offset, valueToCheck);
+    return testConstantValue(mainRec, offset, valueToCheck);
 }
 /**
  * Only a Long initial value is accepted, so an Integer holding 5 or a null value both end in
@@ -582,7 +582,7 @@ public static boolean testConstantValue(IRecord mainRec, int offset, Object valu
 public static long toLong(IRecord mainRecord, byte[] containingBytes) throws RecordConversionFailureException, RecordConversionUnsupportedException 
 {
     // bytes is a copy of the caller's array, so the endianSwap below leaves the caller's data as it is.
-    byte [] bytes = (byte []) containingBytes.clone();
+    byte [] bytes = containingBytes.clone();
 	CLanguageRecordAttributes attrs = (CLanguageRecordAttributes)
 		mainRecord.getRecordAttributes();    
     if (attrs.getEndian() == 1)
@@ -604,7 +604,7 @@ public static long toLong(IRecord mainRecord, int offset) throws RecordConversio
     if (attrs.getEndian() == 1)
 	{
 		// The swap is applied to a clone, so the order of bytes is left as copied from the record.
-		byte [] clone = (byte []) bytes.clone();
+		byte [] clone = bytes.clone();
 		com.ibm.record.ctypes.CTypeUtil.endianSwap(clone);
 		return com.ibm.record.ctypes.CTypeUtil.convertFromByteToLong(clone);
 	}

@@ -519,7 +519,7 @@ public static short toShort(IRecord record, byte[] value) throws RecordConversio
 		RecordConversionUnsupportedException {
 
 	if (((CLanguageRecordAttributes) record.getRecordAttributes()).getEndian() == 1)
-		CTypeUtil.endianSwap(value = (byte[]) value.clone()); // a copy: the caller's bytes stay as they are
+		CTypeUtil.endianSwap(value = value.clone()); // a copy: the caller's bytes stay as they are
 	return CTypeUtil.convertFromByteToShort(value);
 }
 /**

@@ -16,7 +16,7 @@ public final class Float390 {
 	private static final int S390_DOUBLE_BIAS = 64;
 	private static final long S390_DOUBLE_EXPONENT_MASK = 0x7F00000000000000l;
 	private static final long S390_DOUBLE_MANTISSA_MASK = 0x00FFFFFFFFFFFFFFl;
-	private static final int FLOAT_SIGN_MASK = (int)0x80000000;
+	private static final int FLOAT_SIGN_MASK = 0x80000000;
 	private static final int FLOAT_EXPONENT_MASK = 0x7F800000;
 	private static final int FLOAT_MANTISSA_MASK = 0x007FFFFF;
 	private static final int FLOAT_MANTISSA_MSB_MASK = 0x00800000;

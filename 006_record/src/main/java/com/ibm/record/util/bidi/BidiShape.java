@@ -29,7 +29,7 @@ public class BidiShape {
       return;
     }
     int step = to.getOrientation() == BidiFlag.ORIENTATION_LTR ? -1 : 1;
-    char[] nominal = (char[]) data.clone();
+    char[] nominal = data.clone();
     for (int i = 0; i < data.length; i++) {
       int n = forms(nominal[i]);
       if (n == 0) {
