@@ -269,7 +269,7 @@ public void beforeExecute(CommandEvent event) {
                .mapFromOutputBeans(getInput());
      } // end if
 
-     ((Command) getParentCommand()).checkInputState();
+     getParentCommand().checkInputState();
 
      if (traceLevel >= 2) {
 
@@ -695,7 +695,7 @@ String out = "";
 
           while (oma.hasMoreElements())
           {
-              currentObject = (Object)oma.nextElement();
+              currentObject = oma.nextElement();
               theBeanMapper = objectMapperAssociations.get(currentObject);
 
               dumpWriter.println(
@@ -729,7 +729,7 @@ String out = "";
 
           while (mappedObjs.hasMoreElements())
           {
-              mappedObj = (Object)mappedObjs.nextElement();
+              mappedObj = mappedObjs.nextElement();
               dumpWriter.println(
                   "        " +
                   mappedObj.getClass().getName() +

@@ -145,7 +145,7 @@ int traceLevel =
 
                     // let the parent command validate its trigger state
                     // against the incoming object
-                    ((com.ibm.ivj.eab.command.Command)this.
+                    (this.
                              getParentCommand()).
                              checkTriggerState(x);
                 

@@ -205,7 +205,7 @@ public final Object getObject(IRecord record, int offset)
       try {
          IRecordAttributes attr = (IRecordAttributes)record.getRecordAttributes().clone();
          IAnyDynamicRecordType rtype = (IAnyDynamicRecordType) this.clone();
-         IRecord nestedRecord = (IRecord)rtype.newRecord(attr, 0, record.getAlignmentOffset() + offset);
+         IRecord nestedRecord = rtype.newRecord(attr, 0, record.getAlignmentOffset() + offset);
          int size = this.getSize();
          byte buf[] = new byte[size];
          System.arraycopy(record.getBytes(), offset, buf, 0, size);

@@ -2246,16 +2246,16 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		int sourceIndex = b.length - 1;
 
 		// The top nibble of the last byte holds the lowest digit.
-		digits[targetIndex] = (char) Character.forDigit((b[sourceIndex] >> 4) & 0xf, 16);
+		digits[targetIndex] = Character.forDigit((b[sourceIndex] >> 4) & 0xf, 16);
 		targetIndex--;
 		sourceIndex--;
 
 		// Each remaining byte holds two digits.
 		while (sourceIndex >= 0)
 		{
-			digits[targetIndex] = (char) Character.forDigit((b[sourceIndex]) & 0xf, 16);
+			digits[targetIndex] = Character.forDigit((b[sourceIndex]) & 0xf, 16);
 			targetIndex--;
-			digits[targetIndex] = (char) Character.forDigit((b[sourceIndex] >> 4) & 0xf, 16);
+			digits[targetIndex] = Character.forDigit((b[sourceIndex] >> 4) & 0xf, 16);
 			targetIndex--;
 			sourceIndex--;
 		}
@@ -2272,7 +2272,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 
 		while (targetIndex > 0)
 		{
-			digits[targetIndex] = (char) Character.forDigit(0, 16);
+			digits[targetIndex] = Character.forDigit(0, 16);
 			targetIndex--;
 		}
 	}
@@ -2351,7 +2351,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 
 		for (i = digits.length - 1; i > 0; --i)
 		{
-			digits[i] = (char) Character.forDigit(rpc_hyper_mod10(work), 16);
+			digits[i] = Character.forDigit(rpc_hyper_mod10(work), 16);
 			rpc_hyper_div10(work);
 		}
 
@@ -2683,14 +2683,14 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		// minus the sign byte.
 		while ((sourceIndex > 0) && (targetIndex > 0))
 		{
-			digits[targetIndex] = (char) Character.forDigit((b[sourceIndex]) & 0x0f, 16);
+			digits[targetIndex] = Character.forDigit((b[sourceIndex]) & 0x0f, 16);
 			sourceIndex--;
 			targetIndex--;
 		}
 
 		while (targetIndex > 0)
 		{
-			digits[targetIndex] = (char) '0';
+			digits[targetIndex] = '0';
 			targetIndex--;
 		}
 	}
@@ -2756,7 +2756,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 
 			while (sourceIndex >= 0)
 			{
-				digits[targetIndex] = (char) Character.forDigit(b[sourceIndex] & 0xf, 16);
+				digits[targetIndex] = Character.forDigit(b[sourceIndex] & 0xf, 16);
 				targetIndex--;
 				sourceIndex--;
 			}
@@ -2764,7 +2764,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 
 		while (targetIndex > 0)
 		{
-			digits[targetIndex] = (char) '0';
+			digits[targetIndex] = '0';
 			targetIndex--;
 		}
 	}
@@ -2795,14 +2795,14 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		// minus the sign byte.
 		while ((targetIndex > 0) && (sourceIndex >= 0))
 		{
-			digits[targetIndex] = (char) Character.forDigit(b[sourceIndex] & 0x0f, 16);
+			digits[targetIndex] = Character.forDigit(b[sourceIndex] & 0x0f, 16);
 			targetIndex--;
 			sourceIndex--;
 		}
 
 		while (targetIndex > 0)
 		{
-			digits[targetIndex] = (char) '0';
+			digits[targetIndex] = '0';
 			targetIndex--;
 		}
 	}
@@ -2874,7 +2874,7 @@ public class CobolRecordAttributes implements Serializable, IRecordAttributes
 		}
 		while (targetIndex > 0)
 		{
-			digits[targetIndex] = (char) '0';
+			digits[targetIndex] = '0';
 			targetIndex--;
 		}
 	}

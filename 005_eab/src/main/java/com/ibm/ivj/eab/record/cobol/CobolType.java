@@ -1072,7 +1072,7 @@ public static void fromBigDecimal(IRecord recordInstance, int offset,
 		inDBCS);
 	try {
 		System.arraycopy(
-			cra.convertToCobol((BigDecimal) inValue), 
+			cra.convertToCobol(inValue), 
 			0, 
 			recordInstance.getBytes(), 
 			offset, 
@@ -1138,10 +1138,10 @@ public static void fromBigDecimalInitialValue(
     			num = newString.substring(indexOfE+1,newString.length());
     			bigNum = new BigInteger(num);
     		}
-    		BigDecimal firstPart = (BigDecimal) new BigDecimal(dec);
-    		newOne = (BigDecimal) firstPart.movePointRight(((BigInteger) bigNum).intValue());
+    		BigDecimal firstPart = new BigDecimal(dec);
+    		newOne = firstPart.movePointRight(bigNum.intValue());
     	} else {
-    		newOne = (BigDecimal) new BigDecimal(newString);
+    		newOne = new BigDecimal(newString);
     	}
     }
    } catch (Exception exc) {
@@ -1221,21 +1221,21 @@ public static void fromByte(IRecord recordInstance, int offset, byte inValue,
 			case 5:
 				// Integer items all take the short path: the byte is widened, turned into bytes
 				// and passed with Java type code 3, the code getPreferredType maps to short.
-				short outShortFromByte = ((Byte)(new Byte (inValue))).shortValue();
+				short outShortFromByte = (new Byte (inValue)).shortValue();
 				outByteArray = cra.convertJavaToCobol( 3, 
 													   CobolRecordAttributes.convertToByte(outShortFromByte),
 													   inValue);  
 				break;
 			case 6:
-				outByteArray = cra.convertToByte( ((Byte)(new Byte (inValue))).floatValue());
+				outByteArray = cra.convertToByte( (new Byte (inValue)).floatValue());
 				break;
 			case 7:
-				outByteArray = cra.convertToByte(((Byte)(new Byte (inValue))).doubleValue());
+				outByteArray = cra.convertToByte((new Byte (inValue)).doubleValue());
 				break;
 			case 9:
 				// Built from decimal text, so the value is exact with scale 0.
 				BigDecimal inBigDecimal = new BigDecimal(Byte.toString(inValue));
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1288,7 +1288,7 @@ public static void fromByteInitialValue(
    fromByte(
      recordInstance,
      offset,
-     (byte) newOne,
+     newOne,
      cobolDataType,
      numberOfNines,
      picFieldLength,
@@ -1365,7 +1365,7 @@ public static void fromChar(IRecord recordInstance, int offset, char inValue,
 				break;
 			case 9:
 				BigDecimal inBigDecimal = new BigDecimal(new Character(inValue).toString());
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1492,7 +1492,7 @@ public static void fromDouble(IRecord recordInstance, int offset, double inValue
 				// new BigDecimal(double) keeps the double's full binary value, so 0.1 reaches
 				// convertToCobol as a long fraction slightly above 0.1 rather than as 0.1.
 				BigDecimal inBigDecimal = new BigDecimal(inValue);
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1618,7 +1618,7 @@ public static void fromFloat(IRecord recordInstance, int offset, float inValue, 
 				// The same text-derived double is then turned into BigDecimal, which keeps that
 				// double's binary expansion.
 				BigDecimal inBigDecimal = new BigDecimal(((new Double(Float.toString(inValue))).doubleValue()));
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1737,7 +1737,7 @@ public static void fromInt(IRecord recordInstance, int offset, int inValue, int 
 				break;
 			case 9:
 				BigDecimal inBigDecimal = new BigDecimal(Integer.toString(inValue));
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1780,12 +1780,12 @@ public static void fromIntInitialValue(
    int newOne = 0;
    try {
     if (fig!=null)
-    	newOne = ((BigInteger) new BigInteger(fig)).intValue();
+    	newOne = (new BigInteger(fig)).intValue();
     else {
     	if (init.charAt(0) == '+') {
     		init = init.substring(1);
     	}                                    
-		newOne = ((BigInteger) new BigInteger(init)).intValue();
+		newOne = (new BigInteger(init)).intValue();
     }
 
    } catch (Exception exc) {
@@ -1863,7 +1863,7 @@ public static void fromLong(IRecord recordInstance, int offset, long inValue, in
 				break;
 			case 9:
 				BigDecimal inBigDecimal = new BigDecimal(Long.toString(inValue));
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -1904,12 +1904,12 @@ public static void fromLongInitialValue(
    long newOne = 0;
    try {
     if (fig!=null)
-		newOne = ((BigInteger) new BigInteger(fig)).longValue();
+		newOne = (new BigInteger(fig)).longValue();
     else {
     	if (init.charAt(0) == '+') {
     		init = init.substring(1);
     	}
-		newOne = ((BigInteger) new BigInteger(init)).longValue();
+		newOne = (new BigInteger(init)).longValue();
     }
    } catch (Exception exc) {
    	 	throw new RecordConversionUnsupportedException();
@@ -2287,7 +2287,7 @@ public static void fromShort(IRecord recordInstance, int offset, short inValue, 
 				break;
 			case 9:
 				BigDecimal inBigDecimal = new BigDecimal(Short.toString(inValue));
-				outByteArray = cra.convertToCobol((BigDecimal) inBigDecimal);
+				outByteArray = cra.convertToCobol(inBigDecimal);
 				break;
 			default:
 				outByteArray = new byte[1];
@@ -2328,12 +2328,12 @@ public static void fromShortInitialValue(
    short newOne = 0;
    try {
     if (fig!=null)
-    	newOne = (short) ((BigInteger) new BigInteger(fig)).intValue();
+    	newOne = (short) (new BigInteger(fig)).intValue();
     else {
     	if (init.charAt(0) == '+') {
     		init = init.substring(1);
     	}
-		newOne = (short) ((BigInteger) new BigInteger(init)).intValue();
+		newOne = (short) (new BigInteger(init)).intValue();
     }
    } catch (Exception exc) {
    	 	throw new RecordConversionUnsupportedException();
@@ -2400,17 +2400,17 @@ public static void fromString(IRecord recordInstance, int offset, String inStrin
 			case 5:
 				// new Long needs plain integer text: '12.5' and ' 12' both throw
 				// NumberFormatException, which surfaces as RecordConversionFailureException.
-				long longOut = ((Long) new Long(inString)).longValue();
+				long longOut = (new Long(inString)).longValue();
 				outByteArray = cra.convertJavaToCobol( 5, 
 													   CobolRecordAttributes.convertToByte(longOut),
 													   longOut);  
 				break;
 			case 6:
-				float floatOut = ((Float) new Float(inString)).floatValue();
+				float floatOut = (new Float(inString)).floatValue();
 				outByteArray = cra.convertToByte(floatOut);
 				break;
 			case 7:
-				double doubleOut = ((Double) new Double(inString)).doubleValue();
+				double doubleOut = (new Double(inString)).doubleValue();
 				outByteArray = cra.convertToByte(doubleOut);
 				break;
 			case 9:
@@ -3734,7 +3734,7 @@ private void pic(String picture) throws RecordException
 	
 	// sign comes only from a leading S; since S may appear once and the table refuses it after
 	// other symbols, the first character settles it.
-	if ((char) output.charAt(0) == 'S') sign = true;
+	if (output.charAt(0) == 'S') sign = true;
 
 	// A single V takes no byte, so 'S9(3)V99', seven symbols, gives 6; a period counts as a
 	// character.
@@ -4276,10 +4276,10 @@ public static boolean testBigDecimalConstantValue(
 			num = newString.substring(indexOfE+1,newString.length());
 			bigNum = new BigInteger(num);
 		}
-		BigDecimal firstPart = (BigDecimal) new BigDecimal(dec);
-		dataValue = (BigDecimal) firstPart.movePointRight(((BigInteger) bigNum).intValue());
+		BigDecimal firstPart = new BigDecimal(dec);
+		dataValue = firstPart.movePointRight(bigNum.intValue());
 	} else {
-		dataValue = (BigDecimal) new BigDecimal(newString);
+		dataValue = new BigDecimal(newString);
 	}
 	} catch (Exception e1) {
 		return false;
@@ -4519,7 +4519,7 @@ public static boolean testIntConstantValue(
 		if (newOne.charAt(0) == '+') {
 			newOne = newOne.substring(1);
 		}
-		dataValue = ((BigInteger) new BigInteger(newOne)).intValue();	
+		dataValue = (new BigInteger(newOne)).intValue();	
 	} catch (Exception e1) {
 		return false;
 	}
@@ -4571,7 +4571,7 @@ public static boolean testLongConstantValue(
 		if (newOne.charAt(0) == '+') {
 			newOne = newOne.substring(1);
 		}
-		dataValue = ((BigInteger) new BigInteger(newOne)).longValue();	
+		dataValue = (new BigInteger(newOne)).longValue();	
 	} catch (Exception e1) {
 		return false;
 	}
@@ -4623,7 +4623,7 @@ public static boolean testShortConstantValue
 		if (newOne.charAt(0) == '+') {
 			newOne = newOne.substring(1);
 		}
-		dataValue =  (short)  ((BigInteger) new BigInteger(newOne)).intValue();	
+		dataValue =  (short)  (new BigInteger(newOne)).intValue();	
 	} catch (Exception e1) {
 		return false;
 	}
@@ -4813,10 +4813,10 @@ public static byte toByte(
 				value = CobolRecordAttributes.convertFromByteToLong(cra.convertCobolToJava(5, atomicBytes));
 				break;
 			case 6:
-				value = (long) ((new Float (cra.convertFromByteToFloat(atomicBytes))).longValue());
+				value = ((new Float (cra.convertFromByteToFloat(atomicBytes))).longValue());
 				break;
 			case 7:
-				value = (long) ((new Double (cra.convertFromByteToDouble(atomicBytes))).longValue());
+				value = ((new Double (cra.convertFromByteToDouble(atomicBytes))).longValue());
 				break;
 			case 9:
 				value = cra.convertFromCobol(atomicBytes).longValue();
@@ -5081,10 +5081,10 @@ public static long toLong(IRecord recordInstance, int offset, int cobolDataType,
 				value = CobolRecordAttributes.convertFromByteToLong(cra.convertCobolToJava(5, atomicBytes));
 				break;
 			case 6:
-			 	value =  (long) (new Float (cra.convertFromByteToFloat(atomicBytes))).longValue();
+			 	value =  (new Float (cra.convertFromByteToFloat(atomicBytes))).longValue();
 				break;
 			case 7:
-				value =  (long) (new Double (cra.convertFromByteToDouble(atomicBytes))).longValue();
+				value =  (new Double (cra.convertFromByteToDouble(atomicBytes))).longValue();
 				break;
 			case 9:
 				value = cra.convertFromCobol(atomicBytes).longValue();

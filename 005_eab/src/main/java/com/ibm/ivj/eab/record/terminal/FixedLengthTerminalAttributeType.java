@@ -97,7 +97,7 @@ public int getAlignmentHint()
 public boolean getBoolean(IRecord record, int index)
 	throws RecordConversionFailureException 
 {
-	return toBoolean(record, index, (byte)getExpectedValue());
+	return toBoolean(record, index, getExpectedValue());
 }
 /**
  * Convert the specified field to a byte.
@@ -134,7 +134,7 @@ public byte getExpectedValue()
 public Object getObject(IRecord record, int index)
 	throws com.ibm.record.RecordConversionUnsupportedException, RecordConversionFailureException 
 {
-	return toObject(record, index, (byte)getExpectedValue(), getPreferredType());
+	return toObject(record, index, getExpectedValue(), getPreferredType());
 }
 /**
  * The type that this type will try to match.
