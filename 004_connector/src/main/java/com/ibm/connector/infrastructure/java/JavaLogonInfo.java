@@ -72,7 +72,7 @@ public Object getItem(ConnectionSpec connectionSpec, String key) {
  */
 public Object getItem(LogonInfoItems logonInfoItems, String key) {
   if (key == null) return null;
-  return (Object) fieldTable.get(key);
+  return fieldTable.get(key);
 }
 
 /**
