@@ -37,7 +37,7 @@ public class AS400LogonLogoff {
    	//**************************************************************************
 	public void logoff(AS400Connection connection)
 	{
-		AS400LogonInfoItems logonInfoItems = (AS400LogonInfoItems) connection.getLogonInfoItems();		
+		AS400LogonInfoItems logonInfoItems = connection.getLogonInfoItems();		
 		AS400 as400System = connection.getAS400System();
 		
 		// On disconnect, recreate the ProgramCallDocument.

@@ -1261,7 +1261,7 @@ public class ISeriesAction extends Action {
         StringTokenizer token = new StringTokenizer( msgStr, delim );
         ActionErrors actionErrors = new ActionErrors();
         while( token.hasMoreElements() ) {
-            ActionError err = getActionError( (String)token.nextToken(), as400 );
+            ActionError err = getActionError( token.nextToken(), as400 );
             if (err != null) 
             actionErrors.add( ActionErrors.GLOBAL_ERROR, err );
         }

@@ -355,12 +355,12 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
     System.out.println(sMessage);
     _sbErrorTrace.append(TRACEPREFIX);
     _sbErrorTrace.append(sMessage);
-    _sbErrorTrace.append((char)'<');
-    _sbErrorTrace.append((char)'b');
-    _sbErrorTrace.append((char)'r');
-    _sbErrorTrace.append((char)'>');
-    _sbErrorTrace.append((char)'\r');
-    _sbErrorTrace.append((char)'\n');
+    _sbErrorTrace.append('<');
+    _sbErrorTrace.append('b');
+    _sbErrorTrace.append('r');
+    _sbErrorTrace.append('>');
+    _sbErrorTrace.append('\r');
+    _sbErrorTrace.append('\n');
   }
 
 
@@ -528,7 +528,7 @@ public class WebIntRuntimeSupport implements HttpSessionBindingListener
 	// turns tracing on if the WDT_FLGERRORDETAILS init parameter is set to true
 	public void checkAndSetTraceOn(ServletContext context)
 	{
-		String flgerr = (String) context.getInitParameter("WDT_FLGERRORDETAILS");
+		String flgerr = context.getInitParameter("WDT_FLGERRORDETAILS");
 		if (flgerr != null && flgerr.equalsIgnoreCase("true"))
 			_bTraceToErr = true;
 	}

@@ -155,7 +155,7 @@ public final class ManagedConnectionImpl implements ManagedConnection, IdentityT
             logTrace("[IDTKN ERROR] ManagedConnectionImpl.associateConnection(): connection is not an instance of ConnectionImpl.");
             throw new javax.resource.spi.SecurityException("Connection is not an instance of ConnectionImpl.");
             }
-        ManagedConnectionImpl mc = (ManagedConnectionImpl)ch.getManagedConnection();
+        ManagedConnectionImpl mc = ch.getManagedConnection();
         if (!mc.equals(this))
             mc.close(ch);
         handles_.add(ch);

@@ -29,7 +29,7 @@ public class PlainHTMLRuntimeValueHelper {
     // Get the form interface
     actionForm = getResultsForm(session);
     if (actionForm != null) {
-      piValues = (String[])actionForm.getValues(propertyName);
+      piValues = actionForm.getValues(propertyName);
       if(piValues != null) {
         piValue = piValues[0];
       }
@@ -47,7 +47,7 @@ public class PlainHTMLRuntimeValueHelper {
     // Get the form interface
     actionForm = getResultsForm(session);
     if (actionForm != null) {
-      piValues = (String[])actionForm.getValues(propertyName);
+      piValues = actionForm.getValues(propertyName);
     }
 
     return (piValues);
