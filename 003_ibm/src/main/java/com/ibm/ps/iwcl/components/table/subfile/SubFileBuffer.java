@@ -121,7 +121,7 @@ public class SubFileBuffer {
 	}
 	public SubFileHeaderRecord getHeader() {
 		try {
-			byte[] data = new byte[(int)INFO_HEADER_SIZE];
+			byte[] data = new byte[INFO_HEADER_SIZE];
 			xUserSpace.read(data, 0);
 			return xHdrRcdFmt.createHeader(data);
 		} catch (IOException e) {
@@ -268,7 +268,7 @@ public class SubFileBuffer {
 
 	public SubFileInfoHeaderRecord getInfoHeader() {
 		try {
-			byte[] data = new byte[(int)INFO_HEADER_SIZE];
+			byte[] data = new byte[INFO_HEADER_SIZE];
 			xInfoSpace.read(data, 0);
 			return xInfoHdrRcdFmt.createHeader(data);
 		} catch (IOException e) {
@@ -293,7 +293,7 @@ public class SubFileBuffer {
 	protected void initializeHeaderSection(String strLogicalFileName, int iPageSize, 
 									       int iSelectionMode, boolean bIsNewUserSpace, int iNumColumns) {
 		xHdrRcdFmt = new SubFileHeaderRecordFormat(xas400);
-		SubFileHeaderRecord hdr = (SubFileHeaderRecord) getHeader();
+		SubFileHeaderRecord hdr = getHeader();
 		if (hdr == null) {
 			return;
 		}

@@ -423,7 +423,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 		
 		for (int i = 0; i < fieldCount; i++)
 		{
-			tableField= (TableField)table.getFieldAt(i);
+			tableField= table.getFieldAt(i);
 			cNames[i] = tableField.getName();
 			newColNames.add(tableField.getName());
 		}
@@ -439,7 +439,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 
 			for (int j = 0; j < fieldCount; j++)
 			{
-				tableField= (TableField)table.getFieldAt(j);
+				tableField= table.getFieldAt(j);
 				
 				try
 				{
@@ -509,7 +509,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 		
 		for(int i = 0; i < table.getNumFields(); i++)
 		{
-			field= (TableField)table.getFieldAt(i);
+			field= table.getFieldAt(i);
 			if(fieldName.compareTo(field.getName()) == 0)
 			{
 				tempValue = rowVector.get(i).toString().trim();
@@ -598,7 +598,7 @@ public class WTableTag extends com.ibm.psw.wcl.tags.components.table.WTableTag
 	    
 		for(int i = 0; i < table.getNumFields(); i++)
 		{
-			field= (TableField)table.getFieldAt(i);
+			field= table.getFieldAt(i);
 			
 			if (field.getType() == "hyperlink")
 			{

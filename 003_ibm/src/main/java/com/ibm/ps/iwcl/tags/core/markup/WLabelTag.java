@@ -470,7 +470,7 @@ public class WLabelTag extends AWComponentTag {
 
 			AStyleInfo sInfo = displayLabel.getStyleInfo();
 			if (sInfo != null) {
-				((AStyleInfo)sInfo).setStyleValue(
+				sInfo.setStyleValue(
 					"iwLbl",
 					"white-space",
 					"pre");
@@ -484,7 +484,7 @@ public class WLabelTag extends AWComponentTag {
 
 			AStyleInfo sInfo = textComponent.getStyleInfo();
 			if (sInfo != null) {
-				((AStyleInfo)sInfo).setStyleValue(
+				sInfo.setStyleValue(
 					"iwLbl",
 					"white-space",
 					"pre");
