@@ -1101,22 +1101,22 @@ public class AcceptorderAction extends Action {
     {
       String strCode = null;
       if (msgCode instanceof Long) {
-        int intCode = (int) ((Long) msgCode).intValue();
+        int intCode = ((Long) msgCode).intValue();
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof Integer) {
         int intCode = (int) ((Integer) msgCode);
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof Short) {
-        int intCode = (int) ((Short) msgCode).intValue();
+        int intCode = ((Short) msgCode).intValue();
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof BigDecimal) {
-        int intCode = (int) ((BigDecimal) msgCode).intValue();
+        int intCode = ((BigDecimal) msgCode).intValue();
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof Float) {
-        int intCode = (int) ((Float) msgCode).intValue();
+        int intCode = ((Float) msgCode).intValue();
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof Double) {
-        int intCode = (int) ((Double) msgCode).intValue();
+        int intCode = ((Double) msgCode).intValue();
         strCode = Integer.toString(intCode);
       } else if (msgCode instanceof Character) {
         Character ch = (Character) msgCode;
@@ -1678,7 +1678,7 @@ public class AcceptorderAction extends Action {
     {
       boolean bFound = true;
       String strOut[] = null;
-      Object sessionObj = (Object) session.getAttribute(id);
+      Object sessionObj = session.getAttribute(id);
       if (sessionObj != null)
       {
         if (sessionObj instanceof String[])

@@ -1283,7 +1283,7 @@ public class CancelorderAction extends Action {
 		}
 
 		if (firstErrPage != null) {
-			saveFormToPage(request.getSession(), (ISeriesActionFormInterface) form, firstErrPage);
+			saveFormToPage(request.getSession(), form, firstErrPage);
 		}
 
 		return firstErrPage;

@@ -389,7 +389,7 @@ public class ChangeorderAction extends Action {
      rtSupport.setTraceOn(_bTraceToErrorPage);
 
      WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this);
-     ActionForward promptFwd = ((WebIntSignonPrompt)prompt).processSignonPromptFromAction(mapping, request);
+     ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
      return promptFwd;
    }
 
@@ -608,7 +608,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
 
       if (session != null) {
          String valuesName = "_v" + name;
-         Object object = (Object) session.getAttribute(valuesName);
+         Object object = session.getAttribute(valuesName);
          if (object != null) {
             String[] values = (String[]) object;
 
@@ -1035,7 +1035,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
         strCode = Integer.toString(intCode);
       }
       else if (msgCode instanceof java.lang.Integer ) {
-        int intCode = (int)((Integer) msgCode).intValue();
+        int intCode = ((Integer) msgCode).intValue();
 
         strCode = Integer.toString(intCode);
       }
@@ -1045,7 +1045,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
         strCode = Integer.toString(intCode);
       }
       else if (msgCode instanceof java.math.BigDecimal ) {
-        int intCode = (int)((java.math.BigDecimal) msgCode).intValue();
+        int intCode = ((java.math.BigDecimal) msgCode).intValue();
 
         strCode = Integer.toString(intCode);
       }
@@ -1743,8 +1743,8 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
       }
 
       // Copy over the non-public members
-      pageForm.setAS400Object(((ISeriesActionFormInterface) form).getAS400Object());
-      pageForm.setProgramCallCommand(((ISeriesActionFormInterface) form).getProgramCallCommand());
+      pageForm.setAS400Object(form.getAS400Object());
+      pageForm.setProgramCallCommand(form.getProgramCallCommand());
 
       // Set the form name and invalidate the message
       pageForm.setFormName(form.getFormName());

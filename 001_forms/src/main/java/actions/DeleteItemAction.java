@@ -306,7 +306,7 @@ protected void invokeHostProgram(HttpServletRequest request, ProgramCallRecord d
                                  ISeriesActionFormInterface resultsForm) throws WebIntRuntimeException
 {
    WebIntRuntimeSupport rtSupport = null;
-   _databean = (ProgramCallRecord) dataBean;
+   _databean = dataBean;
 
    WebIntProgramCall pgmcallCmd = ((ISeriesActionFormInterface)inputForm).getProgramCallCommand();
 
@@ -868,32 +868,32 @@ private String msgCodeToString( Object msgCode, Vector subVars , HttpServletRequ
    String strCode = null;
    if ( msgCode instanceof Long )
    {
-      int intCode = (int) ((Long) msgCode).intValue();
+      int intCode = ((Long) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof Integer )
    {
-      int intCode = (int) ((Integer) msgCode).intValue();
+      int intCode = ((Integer) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof Short )
    {
-      int intCode = (int) ((Short) msgCode).intValue();
+      int intCode = ((Short) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof BigDecimal )
    {
-      int intCode = (int) ((BigDecimal) msgCode).intValue();
+      int intCode = ((BigDecimal) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof Float )
    {
-      int intCode = (int) ((Float) msgCode).intValue();
+      int intCode = ((Float) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof Double )
    {
-      int intCode = (int) ((Double) msgCode).intValue();
+      int intCode = ((Double) msgCode).intValue();
       strCode = Integer.toString( intCode );
    }
    else if ( msgCode instanceof Character )
@@ -1123,21 +1123,21 @@ protected String checkAndMapMessages(Object msgCodeObj, HttpServletRequest reque
             we.setErrorCode("MSGCTRL_UNMAPPED_VALUE '" + strCode + "'");
             throw we;
          }  
-         String msgId = (String) pf.getProperty( "msgId" );
+         String msgId = pf.getProperty( "msgId" );
          if (msgId.compareTo("*NONE") != 0)
          {   
             if (msgId.compareTo("*PARM") == 0)
                 msgId = strCode;
 
             boolean isInputMsgCode = true;
-            String strInput = (String) pf.getProperty( "input" );
+            String strInput = pf.getProperty( "input" );
             if (strInput != null && strInput.compareTo("true") != 0)
                 isInputMsgCode = false;
 
-            String errPage = (String) pf.getPage();
+            String errPage = pf.getPage();
             String msgText = getMessageText( msgId, subVars, inputForm, request );
             int fieldType = FIELD_TYPE_STATICTEXT;
-            try { fieldType = Integer.parseInt( (String) pf.getProperty( "fieldType" ) ); } catch (NumberFormatException num) {}
+            try { fieldType = Integer.parseInt( pf.getProperty( "fieldType" ) ); } catch (NumberFormatException num) {}
             
             if (isInputMsgCode)
                 inMsgCount++;
@@ -1152,7 +1152,7 @@ protected String checkAndMapMessages(Object msgCodeObj, HttpServletRequest reque
             else
             {
                 Hashtable tab = null;
-                String delimiter = (String) pf.getProperty( "delimiter" );
+                String delimiter = pf.getProperty( "delimiter" );
 
                 if (isInputMsgCode)
                     tab = inMsgTable;

@@ -1346,27 +1346,27 @@ public class EnterordersAction extends Action
 	{
 		String strCode = null;
 		if (msgCode instanceof Long) {
-			int intCode = (int)((Long)msgCode).intValue();
+			int intCode = ((Long)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		}	
 		else if (msgCode instanceof Integer) {
-			int intCode = (int)((Integer)msgCode).intValue();
+			int intCode = ((Integer)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		} // extra support
 		else if (msgCode instanceof Short) {
-			int intCode = (int)((Short)msgCode).intValue();
+			int intCode = ((Short)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		}	
 		else if (msgCode instanceof BigDecimal) {
-			int intCode = (int)((BigDecimal)msgCode).intValue();
+			int intCode = ((BigDecimal)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		} // valid, but don't expect
 		else if (msgCode instanceof Float) {
-			int intCode = (int)((Float)msgCode).intValue();
+			int intCode = ((Float)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		} // valid, but don't expect
 		else if (msgCode instanceof Double) {
-			int intCode = (int)((Double)msgCode).intValue();
+			int intCode = ((Double)msgCode).intValue();
 			strCode = Integer.toString(intCode);
 		}
 		else if (msgCode instanceof Character) {

@@ -489,7 +489,7 @@ public class Logout2Action extends Action
       strippedCRLF.append(input.substring(s,e));
       if (e + 2 < len)
       {
-        if ((char)input.charAt(e + 2) != ' ') strippedCRLF.append(" ");
+        if (input.charAt(e + 2) != ' ') strippedCRLF.append(" ");
       }
       s = e + 2;
 		}
@@ -499,7 +499,7 @@ public class Logout2Action extends Action
     // finally, remove trailing blanks
 
     e = result.length();
-    while ((e>=1) &&  ( ( (char) result.charAt(e-1)) == ' ' )){e--;}
+    while ((e>=1) &&  ( ( result.charAt(e-1)) == ' ' )){e--;}
 
     if (e == 0)  return new String(" ");
   	return result.substring(0,e);

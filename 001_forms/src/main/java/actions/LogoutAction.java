@@ -944,7 +944,7 @@ public class LogoutAction extends Action
       {
          Byte ch = (Byte)msgCode;
          byte[] barray = new byte[1];
-         barray[0] = (byte)ch.byteValue();
+         barray[0] = ch.byteValue();
          strCode = new String(barray);
       }
       else if (msgCode instanceof String)

@@ -1449,7 +1449,7 @@ public String[] getValuesFromSession(String name, String id, HttpSession session
 	boolean bFound = true;
 	String strOut[] = (String[]) null;
 
-	Object sessionObj = (Object) session.getAttribute(id);
+	Object sessionObj = session.getAttribute(id);
 	if (sessionObj != null)
 	{
 		if (sessionObj instanceof String[])
