@@ -267,8 +267,7 @@ public abstract class AnyDynamicRecordType
     // Packs with the requested alignment, then hands the attributes, extra size and alignment to
     // the record unchanged.
     pack(align);
-    IRecord rec = new DynamicRecord(this, recAttr, size, align);
-    return rec;
+    return new DynamicRecord(this, recAttr, size, align);
   }
   
   public IRecord newRecord(IRecordAttributes recAttr, 

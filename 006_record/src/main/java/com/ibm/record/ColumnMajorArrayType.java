@@ -163,8 +163,7 @@ public class ColumnMajorArrayType extends RowMajorArrayType implements java.io.S
    */
   public Object clone()
   {
-    ColumnMajorArrayType obj = (ColumnMajorArrayType) super.clone();
-    return obj;
+    return (ColumnMajorArrayType) super.clone();
   }
 
   /**

@@ -248,8 +248,7 @@ public FixedLengthType() {
 		byte[] data = new byte[size];
 		System.arraycopy(rawData, offset, data, 0, size);
 	
-		TypeData d = new TypeData(data, size);
-		return d;
+		return new TypeData(data, size);
 	}
 
 	/**

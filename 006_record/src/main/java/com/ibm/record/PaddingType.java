@@ -39,8 +39,7 @@ public class PaddingType extends FixedLengthType implements Serializable
  */
 public Object clone() 
 {
-    PaddingType copy = (PaddingType)super.clone();
-    return copy;
+    return (PaddingType)super.clone();
 }
 /**
  * Method used to test if two objects are equal.

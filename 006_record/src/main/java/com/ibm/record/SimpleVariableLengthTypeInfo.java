@@ -99,8 +99,7 @@ public class SimpleVariableLengthTypeInfo
         (methodCandidates.size() != 1)) {
       return null;
     }
-    Method fromConstValMethod = (Method) methodCandidates.firstElement();
-    return fromConstValMethod;
+    return (Method) methodCandidates.firstElement();
   }
 
   /**
@@ -156,8 +155,7 @@ public class SimpleVariableLengthTypeInfo
         (getterCandidates.size() != 1)) {
       return null;
     }
-    Method getterMethod = (Method) getterCandidates.firstElement();
-    return getterMethod;
+    return (Method) getterCandidates.firstElement();
   }
 
   /**
@@ -276,8 +274,7 @@ public class SimpleVariableLengthTypeInfo
         (fromInitValCandidates.size() != 1)) {
       return null;
     }
-    Method fromInitValMethod = (Method) fromInitValCandidates.firstElement();
-    return fromInitValMethod;
+    return (Method) fromInitValCandidates.firstElement();
   }
 
   /**
@@ -337,8 +334,7 @@ public class SimpleVariableLengthTypeInfo
         (getterCandidates.size() != 1)) {
       return null;
     }
-    Method getterMethod = (Method) getterCandidates.firstElement();
-    return getterMethod;
+    return (Method) getterCandidates.firstElement();
   }
 
   /**

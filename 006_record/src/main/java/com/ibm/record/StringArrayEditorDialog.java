@@ -298,8 +298,7 @@ public class StringArrayEditorDialog
   	public Object getValueAt(int row, int col) {
   		Vector r =
       (Vector) mod.data.elementAt(row);
-  		Object retVal = r.elementAt(col);
-  		return retVal;
+  		return r.elementAt(col);
   	}
 
   	/**

@@ -24,8 +24,7 @@ public abstract class VariableLengthComposedType
   }
 
   public Object clone() {
-    Object cloneObject = super.clone();
-    return cloneObject;
+    return super.clone();
   }
 
   public boolean equals(Object obj) {

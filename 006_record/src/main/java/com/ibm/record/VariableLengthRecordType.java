@@ -343,9 +343,7 @@ public Object
 clone()
 {
 
-   VariableLengthRecordType vlrt =
-      (VariableLengthRecordType) super.clone();
-   return vlrt;
+   return (VariableLengthRecordType) super.clone();
 }
 
 

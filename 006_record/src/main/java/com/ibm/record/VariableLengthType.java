@@ -46,9 +46,7 @@ public Object
 clone()
 {
 
-   IVariableLengthType vlt =
-      (VariableLengthType) super.clone();
-   return vlt;
+   return (VariableLengthType) super.clone();
 }
 
 

@@ -361,8 +361,7 @@ public class CDouble extends FixedLengthType implements Serializable {
       RecordConversionUnsupportedException {
 
     double value = toDouble(record, theBytes);
-    Object newObj = new Double(value);
-    return  newObj;
+    return new Double(value);
 
   }
 
@@ -391,8 +390,7 @@ public class CDouble extends FixedLengthType implements Serializable {
   public String getString(IRecord record, byte[] theBytes) throws RecordConversionFailureException,
       RecordConversionUnsupportedException {
 
-    String value = Double.toString(toDouble(record, theBytes));
-    return  value;
+    return Double.toString(toDouble(record, theBytes));
 
   }
 

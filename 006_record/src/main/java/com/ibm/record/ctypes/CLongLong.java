@@ -281,8 +281,7 @@ public Object getObject(IRecord mainRecord, byte[] containingRawBytes) throws Re
 {
     long currentValue = toLong(mainRecord, containingRawBytes);
     // A new Long is boxed on each call, so callers compare results with equals, not identity.
-    Long value = new Long(currentValue);
-    return value;
+    return new Long(currentValue);
 }
 /** getObject gets the value of the attribute as a Object.
  * mainRecord -  the record or super structure that contains this attribute.
@@ -295,8 +294,7 @@ public Object getObject(IRecord mainRecord, byte[] containingRawBytes) throws Re
 public Object getObject(IRecord mainRecord, int offsetInContainingRecord) throws RecordConversionFailureException
 {
     long currentValue = toLong(mainRecord, offsetInContainingRecord);
-    Long value = new Long(currentValue);
-    return value;
+    return new Long(currentValue);
 }
 /**
  * getSize returns the byte size of the attribute.

@@ -93,8 +93,7 @@ public class CShortBeanInfo extends com.ibm.record.SimpleTypeInfo {
 	 * Return the property descriptors
 	 */
 	public PropertyDescriptor[] getPropertyDescriptors() {
-		PropertyDescriptor[] pds = new PropertyDescriptor[0];
-		return pds;
+		return new PropertyDescriptor[0];
 	}
 	/**
 	 * Return the type sets for the class

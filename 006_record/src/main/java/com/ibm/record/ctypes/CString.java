@@ -945,8 +945,7 @@ public class CString extends FixedLengthType implements java.io.Serializable {
                RecordConversionUnsupportedException
     {
         if(value instanceof String) {
-            byte[] raw = fromString(record, (String)value, length_);
-            return raw;
+            return fromString(record, (String)value, length_);
         }
         else {
             throw new RecordConversionUnsupportedException();
