@@ -84,15 +84,13 @@ public final BeanDescriptor getBeanDescriptor() {
  */
 public final EventSetDescriptor[] getEventSetDescriptors() {
 	// A new empty array is returned on each call, so no events are exposed.
-	EventSetDescriptor[] eventSetDescriptors = new EventSetDescriptor[0];
-	return eventSetDescriptors;
+	return new EventSetDescriptor[0];
 }
 /**
  * @see java.beans.SimpleBeanInfo
  */
 public final MethodDescriptor[] getMethodDescriptors() {
-	MethodDescriptor[] methodDescriptors = new MethodDescriptor[0];
-	return methodDescriptors;
+	return new MethodDescriptor[0];
 }
 /**
  * Returns the static beanClass that this BeanInfo describes.
