@@ -139,8 +139,7 @@ public class UserDataOrganizer{
     {
       Method mtd = csClass.getMethod("getUserDataHashCode", new Class[] {});
       ownhashcode = (Integer) mtd.invoke(connectionSpec, new Object[] {});
-      String hashCode = ownhashcode.toString();
-      return hashCode;
+      return ownhashcode.toString();
     }
     catch (InvocationTargetException ex)
     {
