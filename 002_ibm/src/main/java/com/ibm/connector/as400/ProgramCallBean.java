@@ -246,8 +246,7 @@ public class ProgramCallBean extends ProgramCallRecord {
        }
     }
 
-    String strReturn = strBuffer.toString();
-    return strReturn;
+    return strBuffer.toString();
   }
 /**
  * Get a String of data from the data bean,
@@ -295,8 +294,7 @@ public class ProgramCallBean extends ProgramCallRecord {
  *
  */
   protected String getData(String propertyString,int type) {
-    String str = getData(propertyString,type,null);
-    return str;
+    return getData(propertyString,type,null);
   }
 
   protected String getStringReturnValue()

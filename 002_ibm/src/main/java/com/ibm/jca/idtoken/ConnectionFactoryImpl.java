@@ -71,8 +71,7 @@ public final class ConnectionFactoryImpl implements ConnectionFactory, InstanceI
     }
     ConnectionRequestInfoImpl requestInfo = null;
     if (spec != null) { requestInfo = new ConnectionRequestInfoImpl(spec); }
-    Connection conn = (Connection)cm_.allocateConnection(mcf_, requestInfo);
-    return conn;
+    return (Connection)cm_.allocateConnection(mcf_, requestInfo);
   }
 
   public javax.resource.cci.ResourceAdapterMetaData getMetaData() throws ResourceException

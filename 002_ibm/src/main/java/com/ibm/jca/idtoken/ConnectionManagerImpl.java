@@ -55,8 +55,7 @@ final class ConnectionManagerImpl implements ConnectionManager, ConnectionEventL
 	  sharedConnections.put(mc,new Integer(1)); // this is the first use of the mc
     }
     // the handle returned must be a CCI Connection
-      Object out = (Connection)mc.getConnection(null, requestInfo);
-    return out;
+      return (Connection)mc.getConnection(null, requestInfo);
   }
 
   // execute callbacks to ConnectionEventListener (which is us)

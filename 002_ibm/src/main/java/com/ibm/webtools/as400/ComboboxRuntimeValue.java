@@ -19,13 +19,12 @@ public class ComboboxRuntimeValue {
                                 String valuesStrArray,
                                 String valuesbyStr)
   {
-    String val = ListboxRuntimeValue.getComboboxValue(session, 
+    return ListboxRuntimeValue.getComboboxValue(session, 
                                                       Name,
                                                       altName, 
                                                       stselNoStr, 
                                                       valuesStrArray, 
                                                       valuesbyStr);
-    return val;
   }
 
 }
