@@ -54,8 +54,7 @@ public class SubFileBodyRecordFormat {
 	}	
 
 	public SubFileBodyRecord getRecord(byte[] byteArray, long lRRN) throws UnsupportedEncodingException {
-		SubFileBodyRecord rcd = new SubFileBodyRecord(lRRN, xRcdFmt, byteArray);
-		return rcd;
+		return new SubFileBodyRecord(lRRN, xRcdFmt, byteArray);
 	}
 	
 	public void updateRecord(SubFileBodyRecord rcd) {

@@ -25,8 +25,7 @@ public class SubFileCellAttrRecordFormat extends RecordFormat {
 		setupFields();
 	}
 	public SubFileCellAttrRecord createRecord() {
-		SubFileCellAttrRecord rcd = new SubFileCellAttrRecord(this);
-		return rcd;
+		return new SubFileCellAttrRecord(this);
 	}
 	
 	public SubFileCellAttrRecord createRecord(byte[] byteArray) {
