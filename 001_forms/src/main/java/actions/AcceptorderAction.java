@@ -1519,8 +1519,7 @@ public class AcceptorderAction extends Action {
     protected String getOutputPage(String flowIndicator,
                                    HttpSession session)
     {
-      String nextPage =getOutputPage(flowIndicator);
-      return nextPage;
+      return getOutputPage(flowIndicator);
     } 
 
     /**
@@ -1530,8 +1529,7 @@ public class AcceptorderAction extends Action {
      */
     protected String getOutputPage(HttpSession session)
     {
-      String nextPage = getOutputPage();
-      return nextPage;
+      return getOutputPage();
     }
 
     /**

@@ -412,8 +412,7 @@ public class CancelorderAction extends Action {
 		WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, 
 																   this);
 
-		ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-		return promptFwd;
+		return prompt.processSignonPromptFromAction(mapping, request);
 		
 	}
 

@@ -389,8 +389,7 @@ public class ChangeorderAction extends Action {
      rtSupport.setTraceOn(_bTraceToErrorPage);
 
      WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this);
-     ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-     return promptFwd;
+     return prompt.processSignonPromptFromAction(mapping, request);
    }
 
 //---------------------------------------------------------------------------
@@ -1473,8 +1472,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
    */
 //---------------------------------------------------------------------------
    protected String getOutputPage(String flowIndicator, HttpSession session) {
-      String nextPage = getOutputPage(flowIndicator);
-      return nextPage;
+      return getOutputPage(flowIndicator);
    }
 //---------------------------------------------------------------------------
 
@@ -1483,8 +1481,7 @@ protected String stripNonNumeric_locale(String value, int digits, int precision,
    */
 //---------------------------------------------------------------------------
    protected String getOutputPage(HttpSession session) {
-      String nextPage = getOutputPage();
-      return nextPage;
+      return getOutputPage();
    }
 //---------------------------------------------------------------------------
 

@@ -555,8 +555,7 @@ public class ClearorderAction extends Action
 		WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this);
 
 		// Process the signon prompt request.
-		ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-	    return promptFwd;
+		return prompt.processSignonPromptFromAction(mapping, request);
 	}
 
 
@@ -1553,14 +1552,12 @@ public class ClearorderAction extends Action
 
 	protected String getOutputPage(String flowIndicator, HttpSession session)
 	{
-		String nextPage = getOutputPage(flowIndicator);
-		return nextPage;
+		return getOutputPage(flowIndicator);
 	}
 
 	protected String getOutputPage(HttpSession session)
 	{
-		String nextPage = getOutputPage();
-		return nextPage;
+		return getOutputPage();
 	}
 
 	protected String getOutputPage()

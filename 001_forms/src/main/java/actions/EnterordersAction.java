@@ -538,8 +538,7 @@ public class EnterordersAction extends Action
 		// We can now call the signon prompt utility class with a pointer to ourselves.
 		WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this );
 
-		ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-		return promptFwd;
+		return prompt.processSignonPromptFromAction(mapping, request);
 	}
 
 	//------------------------------------------------------------
@@ -1772,13 +1771,11 @@ public class EnterordersAction extends Action
 	 */
 	protected String getOutputPage(String flowIndicator, HttpSession session)
 	{
-		String nextPage = this.getOutputPage(flowIndicator);
-		return nextPage;
+		return this.getOutputPage(flowIndicator);
 	}
 	protected String getOutputPage(HttpSession session)
 	{
-		String nextPage = this.getOutputPage();
-		return nextPage;
+		return this.getOutputPage();
 	}
 
 	/** Method: protected String getOutputPage()

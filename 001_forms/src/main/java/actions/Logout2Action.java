@@ -379,8 +379,7 @@ public class Logout2Action extends Action
    rtSupport.clearError();
    rtSupport.setTraceOn(_bTraceToErrorPage);
    WebIntSignonPrompt prompt =  WebIntSignonPrompt.getInstance(session, this);
-   ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping,request);
-   return promptFwd;
+   return prompt.processSignonPromptFromAction(mapping,request);
 
  }
 
@@ -1394,15 +1393,13 @@ public class Logout2Action extends Action
     // Returns the next page to render.
   protected  String getOutputPage(String flowIndicator, HttpSession session)
   {
-    String nextPage = getOutputPage(flowIndicator);
-    return nextPage;
+    return getOutputPage(flowIndicator);
   }
 
   // Returns the next page to render.
   protected String getOutputPage(HttpSession session)
   {
-    String nextPage = getOutputPage();
-    return nextPage;
+    return getOutputPage();
   }
 
   // Returns the next page to render

@@ -344,8 +344,7 @@ public class LogoutAction extends Action
 		rtSupport.clearError();
 		rtSupport.setTraceOn(_bTraceToErrorPage);
 		WebIntSignonPrompt prompt = WebIntSignonPrompt.getInstance(session, this);;
-		ActionForward promptFwd = prompt.processSignonPromptFromAction(mapping, request);
-		return promptFwd;
+		return prompt.processSignonPromptFromAction(mapping, request);
 	}
 
 	protected String stripNonNumeric(String input, int digits, int precision)
@@ -1358,14 +1357,12 @@ public class LogoutAction extends Action
 
 	protected String getOutputPage(String flowIndicator, HttpSession session)
 	{
-		String nextPage = getOutputPage(flowIndicator);
-		return nextPage;
+		return getOutputPage(flowIndicator);
 	}
 
 	protected String getOutputPage(HttpSession session)
 	{
-		String nextPage = getOutputPage();
-		return nextPage;
+		return getOutputPage();
 	}
 
 

@@ -1343,14 +1343,12 @@ protected String getOutputPage(String flowIndicator) {
 
 protected String getOutputPage(String flowIndicator, HttpSession session) {
 	// This method gets the output page name.
-	String nextPage = getOutputPage(flowIndicator);
-	return nextPage;
+	return getOutputPage(flowIndicator);
 }
 
 protected String getOutputPage(HttpSession session) {
 	// This method gets the output page name.
-	String nextPage = getOutputPage();
-	return nextPage;
+	return getOutputPage();
 }
 
 protected String getOutputPage() {

@@ -316,8 +316,7 @@ public final class AcceptorderInputForm extends ActionForm implements ISeriesAct
            sbfOut.append( "] ");
        }
 
-       String strOut = sbfOut.toString();
-       return strOut;
+       return sbfOut.toString();
     }
 
    /**

@@ -270,8 +270,7 @@ public final class AcceptorderOutputForm extends ActionForm implements ISeriesAc
            sbfOut.append( "] ");
        }
 
-       String strOut = sbfOut.toString();
-       return strOut;
+       return sbfOut.toString();
     }
 
    /**

@@ -318,8 +318,7 @@ public final class AdditemInputForm extends ActionForm implements ISeriesActionF
            sbfOut.append( "] ");
        }
 
-       String strOut = sbfOut.toString();
-       return strOut;
+       return sbfOut.toString();
     }
 
    /**

@@ -386,8 +386,7 @@ public final class AdditemOutputForm extends ActionForm implements ISeriesAction
            sbfOut.append( "] ");
        }
 
-       String strOut = sbfOut.toString();
-       return strOut;
+       return sbfOut.toString();
     }
 
    /**

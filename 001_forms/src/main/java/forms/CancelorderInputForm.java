@@ -204,8 +204,7 @@ public final class CancelorderInputForm extends ActionForm
 	 */
 	public String[] getValues(String key)
 	{
-		String[] vals = (String[])fHtProps.get(key);
-		return vals;
+		return (String[])fHtProps.get(key);
 	}
 
 	
@@ -362,8 +361,7 @@ public final class CancelorderInputForm extends ActionForm
 	   }	
 
 	   sb.append("}<br>\r\n ");
-	   String strOut = sb.toString();
-	   return strOut;
+	   return sb.toString();
 	} /* end trace */
 
 
@@ -389,8 +387,7 @@ public final class CancelorderInputForm extends ActionForm
 		}
 		sb.append("] ");
 	  }
-	  String strOut = sb.toString();
-	  return strOut;
+	  return sb.toString();
 	}
 
 	/**

@@ -145,8 +145,7 @@ public final class CancelorderOutputForm extends ActionForm
 	 */
 	public String[] getValues(String key)
 	{
-		String[] vals = (String[])fHtProps.get(key);
-		return vals;
+		return (String[])fHtProps.get(key);
 	}
 
 	
@@ -303,8 +302,7 @@ public final class CancelorderOutputForm extends ActionForm
 	   }	
 
 	   sb.append("}<br>\r\n ");
-	   String strOut = sb.toString();
-	   return strOut;
+	   return sb.toString();
 	} /* end trace */
 
 
@@ -330,8 +328,7 @@ public final class CancelorderOutputForm extends ActionForm
 		}
 		sb.append("] ");
 	  }
-	  String strOut = sb.toString();
-	  return strOut;
+	  return sb.toString();
 	}
 
 	/**

@@ -207,8 +207,7 @@ public final class ChangeorderInputForm extends ActionForm
 	 */
 	public String[] getValues(String key)
 	{
-		String[] vals = (String[])fHtProps.get(key);
-		return vals;
+		return (String[])fHtProps.get(key);
 	}
 
 	
@@ -365,8 +364,7 @@ public final class ChangeorderInputForm extends ActionForm
 	   }	
 
 	   sb.append("}<br>\r\n ");
-	   String strOut = sb.toString();
-	   return strOut;
+	   return sb.toString();
 	} /* end trace */
 
 
@@ -392,8 +390,7 @@ public final class ChangeorderInputForm extends ActionForm
 		}
 		sb.append("] ");
 	  }
-	  String strOut = sb.toString();
-	  return strOut;
+	  return sb.toString();
 	}
 
 	/**

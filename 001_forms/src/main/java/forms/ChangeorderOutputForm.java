@@ -307,8 +307,7 @@ public final class ChangeorderOutputForm extends ActionForm
 	 */
 	public String[] getValues(String key)
 	{
-		String[] vals = (String[])fHtProps.get(key);
-		return vals;
+		return (String[])fHtProps.get(key);
 	}
 
 	
@@ -465,8 +464,7 @@ public final class ChangeorderOutputForm extends ActionForm
 	   }	
 
 	   sb.append("}<br>\r\n ");
-	   String strOut = sb.toString();
-	   return strOut;
+	   return sb.toString();
 	} /* end trace */
 
 
@@ -492,8 +490,7 @@ public final class ChangeorderOutputForm extends ActionForm
 		}
 		sb.append("] ");
 	  }
-	  String strOut = sb.toString();
-	  return strOut;
+	  return sb.toString();
 	}
 
 	/**

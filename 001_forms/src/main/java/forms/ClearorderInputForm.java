@@ -210,8 +210,7 @@ public final class ClearorderInputForm extends ActionForm implements ISeriesActi
 			sb.append("}" + "<br>\r\n" );
 		}
 		sb.append("}" + "<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
 
 	public String getValuesString(){
@@ -230,8 +229,7 @@ public final class ClearorderInputForm extends ActionForm implements ISeriesActi
 
             sb.append("] ");
         }
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
 	}
 
 

@@ -254,8 +254,7 @@ public final class ClearorderOutputForm extends ActionForm implements ISeriesAct
 			sb.append("}" + "<br>\r\n" );
 		}
 		sb.append("}" + "<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
 
 	public String getValuesString(){
@@ -278,8 +277,7 @@ public final class ClearorderOutputForm extends ActionForm implements ISeriesAct
 
             sb.append("] ");
         }
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
 	}
 
 

@@ -213,8 +213,7 @@ public final class DeleteItemInputForm extends ActionForm implements ISeriesActi
 			sb.append("}" + "<br>\r\n" );
 		}
 		sb.append("}" + "<br>\r\n ");
-		String strOut = sb.toString();
-		return strOut;
+		return sb.toString();
 	}
 
 	public String getValuesString(){
@@ -237,8 +236,7 @@ public final class DeleteItemInputForm extends ActionForm implements ISeriesActi
 
             sb.append("] ");
         }
-        String strOut = sb.toString();
-        return strOut;
+        return sb.toString();
 	}
 
 

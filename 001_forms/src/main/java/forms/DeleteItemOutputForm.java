@@ -96,8 +96,7 @@ public final class DeleteItemOutputForm extends ActionForm implements ISeriesAct
           for (i=vals.length-1; i >= 0; i--) sb.append("["+vals[i]+"] ");
           sb.append("}" + "<br>\r\n");  }
       sb.append("}" + "<br>\r\n ");
-      String strOut = sb.toString();
-      return strOut;   }
+      return sb.toString();   }
       public String getValuesString()
       {  StringBuffer sb = new StringBuffer();
           String name; String[] vals; int i;
@@ -110,8 +109,7 @@ public final class DeleteItemOutputForm extends ActionForm implements ISeriesAct
              {  sb.append("'"+vals[i]+"'");
 				 if ( i > 0 ) sb.append(" ");  }
 				sb.append("] ");   }
-      String strOut = sb.toString();
-      return strOut;   }
+      return sb.toString();   }
     public WebIntProgramCall getProgramCallCommand()
     {  return _pgmcallCmd;   }
     public void setProgramCallCommand(WebIntProgramCall pgmcallCmd)

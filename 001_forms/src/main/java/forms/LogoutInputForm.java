@@ -108,8 +108,7 @@ public final class LogoutInputForm extends ActionForm
      * @return Values of field contained in String array.
      */
     public String[] getValues(String stField) {  
-        String[] oaValues = (String[]) fHtProps.get(stField);
-        return oaValues;
+        return (String[]) fHtProps.get(stField);
     }
 
 

@@ -107,8 +107,7 @@ public final class LogoutOutputForm extends ActionForm
      * @return Values of field contained in String array.
      */
     public String[] getValues(String stField) {  
-        String[] oaValues = (String[]) fHtProps.get(stField);
-        return oaValues;
+        return (String[]) fHtProps.get(stField);
     }
 
 

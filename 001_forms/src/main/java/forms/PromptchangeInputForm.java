@@ -284,8 +284,7 @@ public final class PromptchangeInputForm extends org.apache.struts.action.Action
 
 		sb.append("}<br>\r\n ");
 
-		String strOut = sb.toString();
-		return ( strOut );
+		return sb.toString();
 	}
 
 
@@ -315,8 +314,7 @@ public final class PromptchangeInputForm extends org.apache.struts.action.Action
 		}
 
 
-		String strOut = sb.toString();
-		return ( strOut );
+		return sb.toString();
 	}
 
 	

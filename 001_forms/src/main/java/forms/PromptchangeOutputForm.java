@@ -318,8 +318,7 @@ public final class PromptchangeOutputForm extends org.apache.struts.action.Actio
 
 		sb.append("}<br>\r\n ");
 
-		String strOut = sb.toString();
-		return ( strOut );
+		return sb.toString();
 	}
 
 
@@ -349,8 +348,7 @@ public final class PromptchangeOutputForm extends org.apache.struts.action.Actio
 		}
 
 
-		String strOut = sb.toString();
-		return ( strOut );
+		return sb.toString();
 	}
 
 	
