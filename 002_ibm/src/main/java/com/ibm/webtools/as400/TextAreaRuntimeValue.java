@@ -1,6 +1,7 @@
 package com.ibm.webtools.as400;
 
 import javax.servlet.http.HttpSession;
+import org.apache.struts.util.ResponseUtils;
 
 public class TextAreaRuntimeValue {
 
@@ -47,29 +48,10 @@ public class TextAreaRuntimeValue {
 
   private static String formatAsHTMLOutput(String retval) 
   {
-     retval = escapeMarkup(retval);
+     retval = ResponseUtils.filter(retval);
      retval = formatSpecialChars(retval, '\n');
      retval = formatSpecialChars(retval, (char)13);
      return retval;
-  }
-
-  private static String escapeMarkup(String s)
-  {
-     StringBuffer sb = new StringBuffer(s.length());
-     for (int i = 0; i < s.length(); i++)
-     {
-        char c = s.charAt(i);
-        switch (c)
-        {
-           case '&': sb.append("&amp;"); break;
-           case '<': sb.append("&lt;"); break;
-           case '>': sb.append("&gt;"); break;
-           case '"': sb.append("&quot;"); break;
-           case '\'': sb.append("&#39;"); break;
-           default: sb.append(c);
-        }
-     }
-     return sb.toString();
   }
 
   private static String formatSpecialChars(String retval, char Char) 
