@@ -201,22 +201,7 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     byte y[] = null;
 
     try {
-
-      ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      BasicRecordAttributes recAttributes =
-          (BasicRecordAttributes) rec.getRecordAttributes();
-      OutputStreamWriter out =
-          new OutputStreamWriter(baos, recAttributes.getCodePage());
-
-      // write the character to the output stream
-
-      out.write(delimiter_);
-      out.flush();
-
-      // use the byte array output stream to get bytes of
-      // the character we just wrote to the output stream
-
-      y = baos.toByteArray();
+      y = encodedDelimiter(rec);
     } catch (UnsupportedEncodingException uee) {
       return null;
     } catch (IOException ioe) {
@@ -279,17 +264,28 @@ public class VariableLengthDelimitedString extends VariableLengthType {
     if (rec == null)
       return new byte[] { (byte) delimiter_ };
     try {
-      ByteArrayOutputStream baos = new ByteArrayOutputStream();
-      BasicRecordAttributes recAttributes =
-          (BasicRecordAttributes) rec.getRecordAttributes();
-      OutputStreamWriter out =
-          new OutputStreamWriter(baos, recAttributes.getCodePage());
-      out.write(delimiter_);
-      out.flush();
-      return baos.toByteArray();
+      return encodedDelimiter(rec);
     } catch (IOException ioe) {
       return new byte[] { (byte) delimiter_ };
     } // end-try
+  }
+
+  private byte[] encodedDelimiter(IRecord rec) throws IOException {
+    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+    BasicRecordAttributes recAttributes =
+        (BasicRecordAttributes) rec.getRecordAttributes();
+    OutputStreamWriter out =
+        new OutputStreamWriter(baos, recAttributes.getCodePage());
+
+    // write the character to the output stream
+
+    out.write(delimiter_);
+    out.flush();
+
+    // use the byte array output stream to get bytes of
+    // the character we just wrote to the output stream
+
+    return baos.toByteArray();
   }
 
   private boolean delimiterAt(byte x[], int loc, byte delim[]) {
