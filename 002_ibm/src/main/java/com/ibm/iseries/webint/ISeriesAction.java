@@ -93,7 +93,6 @@ public class ISeriesAction extends Action {
     private String cleanupPgmName = null;
     private String cleanupSrvPgmName = null;
     private String pgmType = null;
-    private String invalidateSession = null;
 
     private static final String SRVPGM = "*SRVPGM";
 
