@@ -97,7 +97,7 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
   /**
    * The size of the key pair in number of bits.
    **/
-  private int keySize_ = 512;
+  private int keySize_ = 2048;
 
   /**
    * The name of the EIM registry to use for source registry information.
@@ -499,7 +499,7 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
           long expiry = System.currentTimeMillis() + keyTimeoutSeconds_*1000L;
           try {
             // Publishes with the timeout and key size configured at this moment; the defaults give
-            // a 512-bit pair valid for 20*60 = 1200 seconds.
+            // a 2048-bit pair valid for 20*60 = 1200 seconds.
             token = identityDomain_.publishPublicKey(eid, spec.getSourceInstanceID(), keyTimeoutSeconds_, keySize_);
           }
           catch (EimException e) {
@@ -623,14 +623,14 @@ public final class ManagedConnectionFactoryImpl implements ManagedConnectionFact
    **/
   int getKeySize0() { return keySize_; }
   /**
-   * Sets the size of each key in number of bits.  If not set, 512 is used.
+   * Sets the size of each key in number of bits.  If not set, 2048 is used.
    *
    * @param keySize0 The size of each key in number of bits.
    **/
   public void setKeySize(Integer keySize0) {
     if (logWriter_ != null)
       logTrace("[IDTKN DIAGNOSTIC] ManagedConnectionFactoryImpl.setKeySize("+keySize0.intValue()+")");
-    // Until this is called, keySize_ stays 512 and isKeySizeSet_ stays false. A null argument
+    // Until this is called, keySize_ stays 2048 and isKeySizeSet_ stays false. A null argument
     // fails while unboxing and leaves both fields unchanged.
     keySize_ = keySize0.intValue();
     isKeySizeSet_ = true;

@@ -32,7 +32,7 @@ final class MergedConnectionInfo
     private long keyTimeoutSeconds_ = 1200;        // The minimum number of seconds that a generated
                                                    //    identity token matching the requested criteria
                                                    //    will be valid.
-    private int keySize_ = 512;                    // The asymmetric key size.
+    private int keySize_ = 2048;                   // The asymmetric key size.
     private String ldapHostName_;                  // The name of the LDAP host system.
     /**
      * Port 389 stays in force whenever the factory reports its port as not set and setLdapHostPort
@@ -158,7 +158,7 @@ final class MergedConnectionInfo
                 return false;
             }
             // The three numbers are checked together and traced as one triple. For example,
-            // "(1200,512,389 != 1200,1024,389)" is written when only the key size differs.
+            // "(1200,2048,389 != 1200,1024,389)" is written when only the key size differs.
             if ((keyTimeoutSeconds_ != info.getKeyTimeoutSeconds()) ||
                 (keySize_ != info.getKeySize()) ||
                 (ldapHostPort_ != info.getLdapHostPort())) {
@@ -353,7 +353,7 @@ final class MergedConnectionInfo
     /**
      *  Returns the asymmetric key size in bits.
      *  
-     *  @return  Returns an value of <i>keySize</i> (The default value is 512).
+     *  @return  Returns an value of <i>keySize</i> (The default value is 2048).
      **/
     int getKeySize()
     {

@@ -66,6 +66,9 @@ public class IdentityTokenTest {
 		IdentityToken token = ((IdentityTokenFactory) conn).generateIdentityToken();
 		conn.close();
 		assertEquals("oeuser", IdentityToken.verify(token.toBytes()));
+		// by default the token is signed with a 2048-bit key: a 256-byte signature after the body
+		byte[] bytes = token.toBytes();
+		assertEquals(256, bytes.length - 4 - java.nio.ByteBuffer.wrap(bytes).getInt());
 	}
 
 	@Test
