@@ -98,8 +98,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toCommitEnum.nextElement();
 
-				resourcesBefore.remove(resource);
                 resource.commitOnePhase();
+				resourcesBefore.remove(resource);
                 processed.addElement(resource);
             }
 
@@ -112,8 +112,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toCommitEnum.nextElement();
 
-				resources.remove(resource);
                 resource.commitOnePhase();
+				resources.remove(resource);
                 processed.addElement(resource);
             }
 
@@ -124,8 +124,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toCommitEnum.nextElement();
 
-				resourcesAfter.remove(resource);
                 resource.commitOnePhase();
+				resourcesAfter.remove(resource);
                 processed.addElement(resource);
             }
         }
@@ -352,8 +352,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toRollbackEnum.nextElement();
 
-				resourcesBefore.remove(resource);
                 resource.rollback();
+				resourcesBefore.remove(resource);
                 processed.addElement(resource);
             }
 
@@ -366,8 +366,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toRollbackEnum.nextElement();
 
-				resources.remove(resource);
                 resource.rollback();
+				resources.remove(resource);
                 processed.addElement(resource);
             }
 
@@ -378,8 +378,8 @@ public class JavaCoordinator implements Coordinator
             {
                 Resource resource = (Resource) toRollbackEnum.nextElement();
 
-				resourcesAfter.remove(resource);
                 resource.rollback();
+				resourcesAfter.remove(resource);
                 processed.addElement(resource);
             }
         }

@@ -38,7 +38,11 @@ public class InfrastructureTest {
         throw new ResourceException(name + " failed");
       log.add("commit " + name);
     }
-    public void rollback() { log.add("rollback " + name); }
+    public void rollback() {
+      if (fails)
+        throw new ResourceException(name + " failed");
+      log.add("rollback " + name);
+    }
   }
 
   public static class RealmSpec extends Spec {
@@ -119,8 +123,17 @@ public class InfrastructureTest {
     } catch (JavaCoordinatorException e) {
       assertEquals("bad failed", e.getMessage());
       assertEquals(asList(before), e.getProcessed());
-      assertEquals(asList(after), e.getNotProcessed());
+      assertEquals(asList(bad, after), e.getNotProcessed());
     }
+    try {
+      co.rollback();
+      fail("rollback failure not reported");
+    } catch (JavaCoordinatorException e) {
+      assertEquals(asList(bad, after), e.getNotProcessed());
+    }
+    bad.fails = false;
+    co.rollback();
+    assertEquals(asList("commit before", "rollback bad", "rollback after"), log);
   }
 
   @Test
