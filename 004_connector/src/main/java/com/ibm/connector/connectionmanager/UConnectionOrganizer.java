@@ -88,7 +88,7 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
     this.parent = parent;      
   }  
 
-  public void addUserConnection(Object userDataHashCode,
+  public synchronized void addUserConnection(Object userDataHashCode,
                                 ConnectionTimestampAssociation value)
   {
     UserConnections conn = (UserConnections) userDataTable.get(userDataHashCode);
@@ -124,7 +124,7 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
    * This is an internal framework level class. The interfaces can change.   
    * @internal 
    */
-  public boolean decreaseUserConnectionCount(Object obj)
+  public synchronized boolean decreaseUserConnectionCount(Object obj)
   {
 
     UserConnections conn = (UserConnections) userDataTable.get(obj);
@@ -375,7 +375,7 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
    * This is an internal framework level class. The interfaces can change.   
    * @internal 
    */
-  public void increaseUserConnectionCount(Object obj)
+  public synchronized void increaseUserConnectionCount(Object obj)
   {
 
 
@@ -503,7 +503,7 @@ public class UConnectionOrganizer extends CConnectionOrganizer implements Task
     }
   }                       
   
-  public boolean removeUserConnection(Object obj, ConnectionTimestampAssociation value)
+  public synchronized boolean removeUserConnection(Object obj, ConnectionTimestampAssociation value)
   {
 
     UserConnections conn = (UserConnections) userDataTable.get(obj);
