@@ -339,9 +339,8 @@ InvalidOutputStateException
 	}
 
 	// Sending out event object to before/after event listeners
-	CommandEvent failureEvent = new CommandEvent(this);
-	fireAfterInternalExecution(failureEvent);
-	fireExecutionSuccessful(failureEvent);
+	fireAfterInternalExecution(e);
+	fireExecutionSuccessful(e);
 
 	if(currentTraceLevel >= 4)
 		logTraceInfo(this.toString());

@@ -119,9 +119,13 @@ public class CommunicationCommandTest {
 		assertEquals(List.of(), changes);
 		c.setInput(stub(javax.resource.cci.Record.class, (name, a) -> null));
 		c.setOutput(stub(javax.resource.cci.Record.class, (name, a) -> null));
-		c.execute();
+		// the caller's properties reach the listeners after the execution too
+		c.addExecutionSuccessfulListener(e -> log.add("success " + e.getPropertyNamed("caller")));
+		CommandEvent request = new CommandEvent(this);
+		request.setPropertyNamed("caller", "data");
+		c.execute(request);
 		assertTrue(c.isCcf2Command());
-		assertEquals(List.of("createConnectionFactory", "getConnection", "createInteraction", "before", "execute", "close", "close", "after", "success"), log);
+		assertEquals(List.of("createConnectionFactory", "getConnection", "createInteraction", "before", "execute", "close", "close", "after", "success", "success data"), log);
 	}
 
 	@Test
