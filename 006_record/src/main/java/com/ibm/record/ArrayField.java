@@ -911,42 +911,17 @@ setInitialValue(initialValue);
 
             case 2:
             {
+                // in a variable length record the array's bytes are kept in the field's cache
                 TypeData td = getType().retrieveBytes(record, bytes, offset);
                 ptr = td.numBytesUsed_ ;
-                int fieldBytesUsed = 0;
-                IAnyField field;
-                IFieldEnumeration e = ((IAnyDynamicRecordType)getType()).fields();
-                while(e.hasMoreFields()) {
-                    field = e.nextField();
-
-                   if (getFieldKind() == 0) {
-                        fieldBytesUsed += field.setBytes(record, td.bytes_, field.getRelativeOffset());
-                    } else {
-                        fieldBytesUsed += field.setBytes(record, td.bytes_, fieldBytesUsed);
-                    }
-
-                }
+                byteCache_ = td.bytes_;
                 break;
             }
 
             case 3:
-            {
+                // the array stays in the record's own bytes, so only its size is consumed
                 ptr = getSize();
-                TypeData td = getType().retrieveBytes(record, bytes, offset);
-                int fieldBytesUsed = 0;
-                IAnyField field;
-                IFieldEnumeration e = ((IAnyDynamicRecordType)getType()).fields();
-                while(e.hasMoreFields()) {
-                    field = e.nextField();
-
-                    if (fieldKind_ == 0 && !(field instanceof INestedRecordField)) {
-                        fieldBytesUsed += field.getSize();
-                    } else {
-                        fieldBytesUsed += field.setBytes(record, td.bytes_, fieldBytesUsed);
-                    }
-                }
                 break;
-            }
 
             default:
                 break;

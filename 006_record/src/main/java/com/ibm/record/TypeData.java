@@ -1,7 +1,7 @@
 /*
  * Pairs a byte array with the count of bytes in it that are in use, exposed as public fields and
- * matching getters and setters. equals treats two instances as equal when the used counts match,
- * both arrays are null or both are non-null, and the array lengths match.
+ * matching getters and setters. equals treats two instances as equal when the used counts match
+ * and both arrays are null or hold the same bytes.
  */
 package com.ibm.record;
 
@@ -59,7 +59,8 @@ public class TypeData {
     if (bytes_.length != r2.bytes_.length) {
       return false;
     }
-    // only the array lengths are compared, not their contents
+    // the contents must match as well
+    result = java.util.Arrays.equals(bytes_, r2.bytes_);
     return result;
   }
 
