@@ -906,21 +906,14 @@ setInitialValue(initialValue);
         {
             case 0:
             case 1:
+            case 3:
+                // the array stays in the record's own bytes, so only its size is consumed
                 ptr = getSize();
                 break;
 
             case 2:
-            {
                 // in a variable length record the array's bytes are kept in the field's cache
-                TypeData td = getType().retrieveBytes(record, bytes, offset);
-                ptr = td.numBytesUsed_ ;
-                byteCache_ = td.bytes_;
-                break;
-            }
-
-            case 3:
-                // the array stays in the record's own bytes, so only its size is consumed
-                ptr = getSize();
+                ptr = super.setBytes(record, bytes, offset);
                 break;
 
             default:
